@@ -59,10 +59,12 @@ public class AlarmOService extends JobIntentService {
 	}
 
 	/**
-	 * The database is opened and today's date is fixed when the instance is built, so a run checks
-	 * the date at construction, not at onHandleWork.
+	 * The database is opened and today's date is fixed when the service is created, so a run checks
+	 * the date at onCreate, not at onHandleWork.
 	 */
-	public AlarmOService() {
+	@Override
+	public void onCreate() {
+		super.onCreate();
 		db = new TamilWriterDatabaseHandler(this);
 		try {
 			db.createDataBase();

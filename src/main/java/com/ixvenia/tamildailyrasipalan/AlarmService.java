@@ -42,12 +42,17 @@ public class AlarmService extends IntentService {
 	String chandra1 = "";
 	String chandra2 = "";
 
-	/**
-	 * The database is opened and the date fixed at construction, so the instance checks the day on
-	 * which it was built.
-	 */
 	public AlarmService() {
 		super("AlarmService");
+	}
+
+	/**
+	 * The database is opened and the date fixed when the service is created, so the instance
+	 * checks the day on which it was created.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
 		db = new TamilWriterDatabaseHandler(this);
 		try {
 			db.createDataBase();
@@ -90,7 +95,7 @@ public class AlarmService extends IntentService {
 		res = getResources();
 		// One builder serves every notification. Each block sets the text again before build(), so
 		// each notify carries its own message.
-		builder = new NotificationCompat.Builder(this);
+		builder = new NotificationCompat.Builder(this, NewHomeActivity.ANDROID_CHANNEL_ID);
 		// onHandleIntent returns before this task finishes, and the notifications are posted from
 		// onPostExecute.
 		new CheckListData().execute();

@@ -64,7 +64,12 @@ public class MyService extends IntentService {
 
         super("MyService");
 
+    }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.i("222222222222222222", "ON CREATEEEEEEEE CALLEDDDDDDDDD");
         // The database is opened once, here. Creation failure is raised as an Error.
         db = new TamilWriterDatabaseHandler(this);
         try {
@@ -80,13 +85,6 @@ public class MyService extends IntentService {
         // Key for today's row: two-digit day, two-digit month, four-digit year.
         SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
         currentdate = sdf.format(new Date());
-
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Log.i("222222222222222222", "ON CREATEEEEEEEE CALLEDDDDDDDDD");
     }
 
     /**
@@ -307,7 +305,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				if (Build.VERSION.SDK_INT >= 26) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
-							.setContentText("Today Amavasyai(No Moon Day")
+							.setContentText("Today Amavasyai(No Moon Day)")
 							.setSmallIcon(R.drawable.libraryicontrans)
 							.setContentIntent(pendingIntent)
 							.setAutoCancel(true)
@@ -318,7 +316,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 
 					Notification notification = new NotificationCompat.Builder(getApplicationContext())
 							.setContentTitle("Tamil Daily Rasipalan")
-							.setContentText("Today Amavasyai(No Moon Day")
+							.setContentText("Today Amavasyai(No Moon Day)")
 							.setSmallIcon(R.drawable.libraryicontrans)
 							.setContentIntent(pendingIntent)
 							.setAutoCancel(true)
@@ -331,7 +329,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				if (Build.VERSION.SDK_INT >= 26) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
-							.setContentText("Today Pournami(Full Moon Day")
+							.setContentText("Today Pournami(Full Moon Day)")
 							.setSmallIcon(R.drawable.libraryicontrans)
 							.setContentIntent(pendingIntent)
 							.setAutoCancel(true)
@@ -341,7 +339,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				} else {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext())
 							.setContentTitle("Tamil Daily Rasipalan")
-							.setContentText("Today Pournami(Full Moon Day")
+							.setContentText("Today Pournami(Full Moon Day)")
 							.setSmallIcon(R.drawable.libraryicontrans)
 							.setContentIntent(pendingIntent)
 							.setAutoCancel(true)

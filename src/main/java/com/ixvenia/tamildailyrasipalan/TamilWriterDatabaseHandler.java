@@ -55,14 +55,15 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  
 	private final Context myContext;
 	  /**
-	   * This must stay the folder the helper uses for DATABASE_NAME. Otherwise checkDataBase and
-	   * copyDataBase would look at a different file than getReadableDatabase opens.
+	   * The folder the helper uses for DATABASE_NAME, taken from the context, so checkDataBase and
+	   * copyDataBase look at the same file that getReadableDatabase opens.
 	   */
-	  private static String DB_PATH = "/data/data/com.ixvenia.tamildailyrasipalan/databases/";
+	  private final String DB_PATH;
 
 	  public TamilWriterDatabaseHandler(Context context) {
 		  super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		  this.myContext = context;
+		  DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	  }// constructor
 
 	/**
@@ -280,7 +281,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 	// Upgrading database by re-running the bundled SQL scripts
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// This reruns the same nine scripts as onCreate whatever oldVersion is. The scripts must
+		// This reruns the same ten scripts as onCreate whatever oldVersion is. The scripts must
 		// therefore work on a database that already holds their earlier data.
 		if (oldVersion < newVersion) {
 			InputStream in_s = myContext.getResources().openRawResource(R.raw.dbupdatetwentytwosecondhalf);

@@ -19,7 +19,8 @@ import java.util.List;
  * databases directory. It is never built by SQL.
  */
 public class TempleFactsDBHelper extends SQLiteOpenHelper {
-	private static String DB_PATH = "/data/data/com.ixvenia.tamildailyrasipalan/databases/";
+	// The helper's own databases folder for DB_NAME, taken from the context.
+	private final String DB_PATH;
     private static final String DB_NAME = "tntemplefacts";
     public static final int DB_VERSION = 4;
     private final String TABLE_KIDSFLASHAQUAENGLISH = "templefacts";
@@ -29,6 +30,7 @@ public class TempleFactsDBHelper extends SQLiteOpenHelper {
     public TempleFactsDBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**
