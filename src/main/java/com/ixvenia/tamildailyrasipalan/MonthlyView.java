@@ -44,8 +44,10 @@ public class MonthlyView extends InfoListActivity {
 			if (isYes(article.getFullmoon())) {
 				labels += ", பௌர்ணமி";
 			}
-			if (article.getExtrainfo() != null && article.getExtrainfo().trim().length() > 0) {
-				labels += ", " + article.getExtrainfo();
+			// Plain days carry "விசேஷம் இல்லை", and a special day may carry its own flag's name.
+			String extra = article.getExtrainfo() == null ? "" : article.getExtrainfo().trim();
+			if (extra.length() > 0 && !extra.equals("விசேஷம் இல்லை") && !(labels + ", ").contains(", " + extra + ", ")) {
+				labels += ", " + extra;
 			}
 			if (labels.length() > 0) {
 				days.add(key.substring(0, 2) + "-" + key.substring(2, 4) + "-" + key.substring(4) + " : " + labels.substring(2));

@@ -48,6 +48,7 @@ public class TempleFactsList extends Activity  {
     TempleFact ad;
     int start=0;
     Button share;
+    Button comments;
     String fact="";
     String extraone="";
     String extratwo="";
@@ -94,6 +95,8 @@ public class TempleFactsList extends Activity  {
 	    templenamedisplay=(TextView) findViewById(R.id.templename);
 	    templelocation=(TextView) findViewById(R.id.templelocation);
 	    share=(Button) findViewById(R.id.share);
+	    comments=(Button) findViewById(R.id.comments);
+	    comments.setText(dummystr3);
 	    Typeface.createFromAsset(getAssets(), "fonts/Viththi.ttf");
 	    Typeface bamini = Typeface.createFromAsset(getAssets(), "fonts/Bamini.ttf");
 	    tfUtil= new TamilFontUtil(); 	  
@@ -123,6 +126,8 @@ public class TempleFactsList extends Activity  {
 		    templenamedisplay.setTypeface(bamini);
 		    templelocation.setTypeface(bamini);
 	    	templefact.setTypeface(bamini);
+	    	comments.setTypeface(bamini);
+	    	comments.setText(tfUtil.convertTamilString(dummystr3));
 	    } 
 	    // With an empty list no fact is loaded and the views keep their layout defaults.
 	    if (data!= null&&data.size()>0) {
@@ -341,6 +346,16 @@ public class TempleFactsList extends Activity  {
 	    shareIntent.putExtra(Intent.EXTRA_TEXT, fact+"\n\n Please click the URL below to read this fact...\n"+shareUrl);
 		shareIntent.setType("text/plain");
 		startActivity(shareIntent);}
+		});
+
+		comments.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent commentsIntent = new Intent(TempleFactsList.this, TempleFactsCommentsMain.class);
+				commentsIntent.putExtra("factid", String.valueOf(((TempleFact) data.get(start)).getId()));
+				startActivity(commentsIntent);
+			}
 		});
 	  }	  
 	  

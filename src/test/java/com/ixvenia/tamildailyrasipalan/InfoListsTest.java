@@ -45,30 +45,28 @@ public class InfoListsTest {
 	}
 
 	@Test
-	public void monthlyViewListsTheSpecialDaysOfTheMonth() throws Exception {
+	public void monthlyViewListsEachSpecialDayOfTheMonthOnce() throws Exception {
 		NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
 		String month = new SimpleDateFormat("MMyyyy").format(new Date());
-		String[] thisMonth = { "__" + month };
 		SQLiteDatabase sql = new TamilWriterDatabaseHandler(home).getWritableDatabase();
-		sql.delete("RasiPalan", "ID LIKE ?", thisMonth);
+		sql.delete("RasiPalan", "ID LIKE ?", new String[] { "__" + month });
+		// Day, Pradosham, Nomoon, Fullmoon and Extrainfo, as the shipped rows give them.
+		String[][] rows = { { "03", "N", "N", "N", "விசேஷம் இல்லை" }, { "05", "Y", "Y", "N", "பிரதோஷம்" },
+				{ "20", "N", "N", "Y", "கிருத்திகை" } };
 		ContentValues row = new ContentValues();
-		row.put("ID", "05" + month);
-		row.put("Pradosham", "Y");
-		row.put("Nomoon", "Y");
-		row.put("Fullmoon", "N");
-		row.put("Extrainfo", "");
-		sql.insert("RasiPalan", null, row);
-		row.put("ID", "20" + month);
-		row.put("Pradosham", "N");
-		row.put("Nomoon", "N");
-		row.put("Fullmoon", "Y");
-		row.put("Extrainfo", "கிருத்திகை");
-		sql.insert("RasiPalan", null, row);
+		for (String[] r : rows) {
+			row.put("ID", r[0] + month);
+			row.put("Pradosham", r[1]);
+			row.put("Nomoon", r[2]);
+			row.put("Fullmoon", r[3]);
+			row.put("Extrainfo", r[4]);
+			sql.insert("RasiPalan", null, row);
+		}
 		String date = month.substring(0, 2) + "-" + month.substring(2);
 		assertEquals("05-" + date + " : பிரதோஷம், அமாவாசை\n20-" + date + " : பௌர்ணமி, கிருத்திகை",
 				entries(openFromMenu(home, R.id.monthlyview)));
 
-		sql.delete("RasiPalan", "ID LIKE ?", thisMonth);
+		sql.delete("RasiPalan", "ID IN (?, ?)", new String[] { "05" + month, "20" + month });
 		assertEquals("தகவல் இல்லை", entries(Robolectric.buildActivity(MonthlyView.class).setup().get()));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,12 +13,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void assertShownOnScreen(Activity a, int id) {
+		// The part of the view that its parents leave visible, in the window's coordinates.
+		Rect shown = new Rect();
+		assertTrue(a.findViewById(id).getGlobalVisibleRect(shown) && shown.height() > 0 && shown.top < 1280);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void contentIsLaidOutOnAPhoneScreenBesideTheBanner() {
+		assertShownOnScreen(Robolectric.buildActivity(NatchatraTempleActivity.class).setup().get(), R.id.txtEntries);
+		assertShownOnScreen(Robolectric.buildActivity(TempleFactsList.class).setup().get(), R.id.templefact);
 	}
 
 	@Test

@@ -120,4 +120,18 @@ public class TempleFactsListTest {
 		assertTrue(body.startsWith("இக்கோவிலை முதலாம் இராஜராஜ சோழன்"));
 		assertTrue(body.contains("tfwretfacsin.asp?modtwdva=1273230&syvnexdra="));
 	}
+
+	@Test
+	public void commentsButtonOpensTheShownFactsComments() {
+		open();
+		goTo("3");
+		click(R.id.comments);
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(TempleFactsCommentsMain.class.getName(), i.getComponent().getClassName());
+		assertEquals("3", i.getStringExtra("factid"));
+		click(R.id.share);
+		shadowOf(a).getNextStartedActivity();
+		click(R.id.comments);
+		assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra("factid"));
+	}
 }
