@@ -99,9 +99,10 @@ public class AlarmOService extends JobIntentService {
 		pendingIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		res = getResources();
-		// The query runs on an AsyncTask, so onHandleWork returns before it ends. The
-		// notifications are posted later, from onPostExecute.
-		new CheckListData().execute();
+		// onHandleWork already runs off the main thread and the job ends when it returns, so the
+		// query and the notifications run here, before it returns.
+		CheckListData task = new CheckListData();
+		task.onPostExecute(task.doInBackground());
 	}
 
 	@Override

@@ -96,9 +96,10 @@ public class AlarmService extends IntentService {
 		// One builder serves every notification. Each block sets the text again before build(), so
 		// each notify carries its own message.
 		builder = new NotificationCompat.Builder(this, NewHomeActivity.ANDROID_CHANNEL_ID);
-		// onHandleIntent returns before this task finishes, and the notifications are posted from
-		// onPostExecute.
-		new CheckListData().execute();
+		// onHandleIntent already runs on the worker thread and the service stops when it returns,
+		// so the query and the notifications run here, before it returns.
+		CheckListData task = new CheckListData();
+		task.onPostExecute(task.doInBackground());
 	}
 
 /* Loads today's entry and the reminder settings from the local database */

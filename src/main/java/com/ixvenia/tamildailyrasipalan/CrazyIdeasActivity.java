@@ -17,12 +17,16 @@ public class CrazyIdeasActivity  extends Activity{
 	TextView textView2, textView3, textView4;
 	int currentapiVersion = 0;
 	int currentapiindicator =1;
+	BackgroundAsyncTask countdown;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new timer task starts on every resume, not only the first, and each one runs the
-		// countdown before moving on.
-		new BackgroundAsyncTask().execute();
+		// The timer task starts on the first resume only; a later resume leaves the running
+		// countdown to move on, so only one home screen is opened.
+		if (countdown == null) {
+			countdown = new BackgroundAsyncTask();
+			countdown.execute();
+		}
 	}
 
 	/** Called when the activity is first created. */

@@ -177,7 +177,7 @@ public class HomeActivity extends Activity {
 		}
 	
 	    // Ad-gated navigation, repeated for every button down to reminders. If an interstitial is
-	    // loaded, it is shown and the target screen opens only when the ad is dismissed. Otherwise
+	    // loaded, it is shown and the target screen opens when the ad is dismissed or fails to show. Otherwise
 	    // the screen opens at once.
 	    dailypalan.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -185,8 +185,7 @@ public class HomeActivity extends Activity {
 				 if(mInterstitial!=null){
                      
 		            	mInterstitial.show(HomeActivity.this);
-		            	// Dismissal is the only path that opens MainActivity after an ad has been
-		            	// shown.
+		            	// Dismissal or a failed show opens MainActivity on this branch.
 		            	mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 		                       @Override
 		                       public void onAdDismissedFullScreenContent() {
@@ -198,9 +197,11 @@ public class HomeActivity extends Activity {
 		                       }
 		                       	    @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
-		                      // The target screen is not opened on this path. Because the field is
+		                      // The target screen is opened on this path too. Because the field is
 		                      // cleared, the next tap goes down the direct branch.
 		                      mInterstitial = null;
+		                      Intent intent = new Intent(HomeActivity.this,MainActivity.class);
+		                      startActivity(intent);
 		                       }
 
 		                     }); 
@@ -230,6 +231,8 @@ public class HomeActivity extends Activity {
 		                       	  @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       	  mInterstitial = null;
+		                       	  Intent intent = new Intent(HomeActivity.this,AthirshtaEngal.class);
+		                       	  startActivity(intent);
 		                       }
 	                    });
 	            
@@ -259,6 +262,8 @@ public class HomeActivity extends Activity {
 	                       	  @Override
 	                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 	                       	  mInterstitial = null;
+	                       	  Intent intent = new Intent(HomeActivity.this,GowriPanjangam.class);
+	                       	  startActivity(intent);
 	                       }
                     });
             
@@ -288,6 +293,8 @@ public class HomeActivity extends Activity {
 		                        @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       mInterstitial = null;
+		                       Intent intent = new Intent(HomeActivity.this,NatchatraTempleActivity.class);
+		                       startActivity(intent);
 		                       }
 	                    });
 	            
@@ -317,6 +324,8 @@ public class HomeActivity extends Activity {
 		                       	  @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       	  mInterstitial = null;
+		                       	  Intent intent = new Intent(HomeActivity.this,NatchatraGodActivity.class);
+		                       	  startActivity(intent);
 		                       }
 	                    });
 			 }else{
@@ -345,6 +354,8 @@ public class HomeActivity extends Activity {
 		                       	  @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       	  mInterstitial = null;
+		                       	  Intent intent = new Intent(HomeActivity.this,DhivyaDesangalActivity.class);
+		                       	  startActivity(intent);
 		                       }
 	                    });
 	            
@@ -374,6 +385,8 @@ public class HomeActivity extends Activity {
 		                       	   @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       	   mInterstitial = null;
+		                       	   Intent intent = new Intent(HomeActivity.this,JothirLingangalActivity.class);
+		                       	   startActivity(intent);
 		                       }
 	                    });
 			 }else{
@@ -403,6 +416,8 @@ public class HomeActivity extends Activity {
 		                         @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       mInterstitial = null;
+		                       Intent intent = new Intent(HomeActivity.this,NatchatraTreeActivity.class);
+		                       startActivity(intent);
 		                       }
 	                    });
 	            
@@ -432,6 +447,8 @@ public class HomeActivity extends Activity {
 		                        @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       mInterstitial = null;
+		                       Intent intent = new Intent(HomeActivity.this,RasiTempleActivity.class);
+		                       startActivity(intent);
 		                       }
 	                    });
 	            
@@ -461,6 +478,8 @@ public class HomeActivity extends Activity {
 		                       	   @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                       	   mInterstitial = null;
+		                       	   Intent intent = new Intent(HomeActivity.this,MonthlyView.class);
+		                       	   startActivity(intent);
 		                       }
 	                    });
 	            
@@ -491,6 +510,8 @@ public class HomeActivity extends Activity {
 		                           @Override
 		                       public void onAdFailedToShowFullScreenContent(AdError adError) {
 		                      mInterstitial = null;
+		                      Intent intent = new Intent(HomeActivity.this,ReminderActivity.class);
+		                      startActivity(intent);
 		                       }
 	                    });
 			 }else{

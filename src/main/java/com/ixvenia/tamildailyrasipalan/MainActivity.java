@@ -413,6 +413,9 @@ public class MainActivity extends Activity{
 	  }
 	  
 	  public class CheckListData extends AsyncTask<Void, Void, Void> {
+			// Each load keeps its own dialog, so a second tap before the first load ends cannot
+			// leave the first dialog showing.
+			ProgressDialog dialog;
 
 			@Override
 			protected void onPreExecute() {

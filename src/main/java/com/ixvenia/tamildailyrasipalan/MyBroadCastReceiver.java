@@ -52,9 +52,9 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				scheduleNotificationService.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				scheduleNotificationService.setExact(AlarmManager.RTC_WAKEUP, 1000 * 60 * 15, intent1);
+				scheduleNotificationService.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
 			} else {
-				scheduleNotificationService.set(AlarmManager.RTC_WAKEUP, 1000 * 60 * 15, intent1);
+				scheduleNotificationService.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
 			}
 
 			Intent serviceIntent = new Intent(context, MyService.class);

@@ -206,9 +206,10 @@ public class MyEventMain extends Activity {
 	 */
 	public String sendShortStoryContest() {
 		String result="EXCEPTIONNNN";
+		HttpURLConnection con = null;
 		try{
 		URL obj = new URL("http://www.rasipalan-feed.example/tblrasieventlist.txt");
-		HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+		con = (HttpURLConnection) obj.openConnection();
 		con.setReadTimeout(7000);
 		con.setConnectTimeout(7000);
 		// optional default is GET
@@ -236,6 +237,8 @@ public class MyEventMain extends Activity {
 	
 		}catch(Exception ex){
 			
+		}finally{
+			if (con != null) con.disconnect();
 		}
 		return result;
 	}

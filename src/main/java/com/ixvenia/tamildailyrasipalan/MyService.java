@@ -50,6 +50,7 @@ public class MyService extends IntentService {
     private static final int NOTIFICATION_ID2 = 2;
     private static final int NOTIFICATION_ID3 = 3;
     private static final int NOTIFICATION_ID4 = 4;
+    private static final int NOTIFICATION_ID5 = 5;
     /**
      * <p/>
      * Custom action
@@ -115,6 +116,12 @@ public class MyService extends IntentService {
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("3333333333333"," ON START COMMAND CALLEDDDDDDDDDDDD");
+        if (Build.VERSION.SDK_INT >= 26) {
+            // MyBroadCastReceiver starts this with startForegroundService, so it enters the
+            // foreground at once and leaves it when its work is done.
+            startForeground(NOTIFICATION_ID5, new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
+                    .setContentTitle("Tamil Daily Rasipalan").setSmallIcon(R.drawable.libraryicontrans).build());
+        }
         String fromflag = intent.getStringExtra("TDRP");
         if (fromflag.trim().equals("NO")) {
             onHandleIntent(intent);
@@ -141,13 +148,15 @@ public class MyService extends IntentService {
             } else {
                 if (Build.VERSION.SDK_INT >= 19) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP,
-                            900000L, pendingIntent);
+                            cal.getTimeInMillis(), pendingIntent);
                 } else {
                     alarmManager.set(AlarmManager.RTC_WAKEUP,
-                            900000L, pendingIntent);
+                            cal.getTimeInMillis(), pendingIntent);
                 }
 
             }
+            db.close();
+            stopForeground(true);
         }
         // The system does not restart the service after killing it; the next alarm starts it
         // again.
@@ -352,7 +361,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 		
 			
         }
-		
+        stopForeground(true);
     }
 }
 int chandrnotification=0,pradoshamnotification=0,nomoonnotification=0,fullmoonnotification=0;

@@ -254,8 +254,8 @@ public class NewHomeActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // When an ad is ready, navigation waits until the user dismisses it. The callback
-                // is attached right after show(). If the ad fails to show, the field is only
-                // cleared and this tap opens nothing; the next tap takes the direct path.
+                // is attached right after show(). If the ad fails to show, the field is
+                // cleared and the screen opens at once; the next tap takes the direct path.
                 if (mInterstitial != null) {
                     mInterstitial.show(NewHomeActivity.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -272,6 +272,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, MainActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -309,6 +311,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, MainActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -345,6 +349,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, AthirshtaEngal.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -380,6 +386,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, GowriPanjangam.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -415,6 +423,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, NatchatraTempleActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -450,6 +460,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, NatchatraGodActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -485,6 +497,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, DhivyaDesangalActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -520,6 +534,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, JothirLingangalActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -555,6 +571,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, NatchatraTreeActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -590,6 +608,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, RasiTempleActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -625,6 +645,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, MonthlyView.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -660,6 +682,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, ReminderActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -695,6 +719,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, NayanmargalActivity.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -730,6 +756,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, MyEventMain.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -765,6 +793,8 @@ public class NewHomeActivity extends Activity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             mInterstitial = null;
+                            Intent i = new Intent(NewHomeActivity.this, UngalukkuTheriyumaMain.class);
+                            startActivity(i);
                         }
 
                         @Override
@@ -1079,6 +1109,12 @@ public class NewHomeActivity extends Activity {
         // screen becomes visible. Cancelling first keeps only one alarm.
         super.onStart();
         setAlarmO();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 
    

@@ -254,7 +254,7 @@ public class ReminderActivity extends Activity{
 				return selectedTextView;
 			}
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
-				selectedTextView = (TextView) super.getView(position, convertView, parent);
+				selectedTextView = (TextView) super.getDropDownView(position, convertView, parent);
 				if(currentapiindicator>1)
 				{
 					selectedTextView.setTypeface(face);
@@ -574,6 +574,13 @@ public class ReminderActivity extends Activity{
 		super.onBackPressed();
 		db.close();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Rotation or a system finish takes neither exit path above, so the handle is closed here.
+		if (db.isDBOpen()) db.close();
+		super.onDestroy();
 	}
 
 }//close main

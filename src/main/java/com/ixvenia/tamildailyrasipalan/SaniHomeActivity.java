@@ -127,6 +127,9 @@ public class SaniHomeActivity extends Activity {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SaniHomeActivity.this, SaniGeneralActivity.class);
+                            i.putExtra("sanigeneraltype", "munnurai");
+                            startActivity(i);
 
                         }
 
@@ -188,6 +191,9 @@ public class SaniHomeActivity extends Activity {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SaniHomeActivity.this, SaniGeneralActivity.class);
+                            i.putExtra("sanigeneraltype", "arimugam");
+                            startActivity(i);
 
                         }
 
@@ -242,6 +248,9 @@ public class SaniHomeActivity extends Activity {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SaniHomeActivity.this, SaniGeneralActivity.class);
+                            i.putExtra("sanigeneraltype", "karagathuvam");
+                            startActivity(i);
 
                         }
 
@@ -296,6 +305,9 @@ public class SaniHomeActivity extends Activity {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SaniHomeActivity.this, SaniGeneralActivity.class);
+                            i.putExtra("sanigeneraltype", "sthalangal");
+                            startActivity(i);
 
                         }
 
@@ -350,6 +362,9 @@ public class SaniHomeActivity extends Activity {
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SaniHomeActivity.this, SaniGeneralActivity.class);
+                            i.putExtra("sanigeneraltype", "parigarangal");
+                            startActivity(i);
 
                         }
 

@@ -229,11 +229,12 @@ public class SaniPeyarchiPalanDisplay extends Activity {
 
     public String sendShortStoryContest() {
 
+        HttpURLConnection connection = null;
         try {
             String url = "http://palan-content.example/sani17_20/"+rasiname+".html";
 
             URL openurl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) openurl.openConnection();
+            connection = (HttpURLConnection) openurl.openConnection();
             connection.setReadTimeout(20000);
             connection.setConnectTimeout(20000);
             connection.setRequestMethod("GET");
@@ -262,6 +263,8 @@ public class SaniPeyarchiPalanDisplay extends Activity {
             String noquery = "EXCEPTIONNNN";
 
             return noquery;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
 
         String noquery = "EXCEPTIONNNN";

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Menu of the twelve sign buttons plus an intro line. A tap opens TempleFactsPalanDisplay with a
  * "rasiname" extra naming that sign. If an interstitial has already loaded, it is shown first and
- * the screen opens only after the ad is closed.
+ * the screen opens after the ad is closed or fails to show.
  */
 public class SpecialPalan extends Activity {
 
@@ -220,13 +220,16 @@ public class SpecialPalan extends Activity {
 
                         }
 
-                        // When showing fails, the field is cleared but no screen is opened, so
-                        // this tap ends here. The next tap finds null and navigates directly.
+                        // When showing fails, the field is cleared and the sign screen is opened as
+                        // on dismissal. The next tap finds null and navigates directly.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "mesham");
+                            startActivity(i);
                         }
 
                         @Override
@@ -287,6 +290,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "rishabam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -345,6 +351,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "mithunam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -403,6 +412,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "kadagam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -461,6 +473,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "simmam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -519,6 +534,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "kanni");
+                            startActivity(i);
                         }
 
                         @Override
@@ -577,6 +595,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "thulam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -635,6 +656,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "viruchigam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -693,6 +717,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "dhanusu");
+                            startActivity(i);
                         }
 
                         @Override
@@ -751,6 +778,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "magaram");
+                            startActivity(i);
                         }
 
                         @Override
@@ -809,6 +839,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "kumbam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -867,6 +900,9 @@ public class SpecialPalan extends Activity {
                             // Called when fullscreen content failed to show.
 
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalan.this, TempleFactsPalanDisplay.class);
+                            i.putExtra("rasiname", "meenam");
+                            startActivity(i);
                         }
 
                         @Override

@@ -140,8 +140,8 @@ public class SpecialPalanSani extends Activity {
 
 
         // All twelve listeners follow the same flow and differ only in the "rasiname" value they
-        // send. With an ad ready, the sign screen opens only after the ad is dismissed; without
-        // one, it opens at once.
+        // send. With an ad ready, the sign screen opens after the ad is dismissed or fails to
+        // show; without one, it opens at once.
         mesham.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // A non-null field means a loaded ad that has not yet been used.
@@ -166,14 +166,17 @@ public class SpecialPalanSani extends Activity {
                             startActivity(i);
                         }
 
-                        // This path clears the field but starts no activity, so the tap that hit
-                        // the failure stays on this screen. The next tap takes the else branch.
+                        // This path clears the field and opens the sign screen as dismissal does.
+                        // The next tap takes the else branch.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "mesham");
+                            startActivity(i);
                         }
 
                         @Override
@@ -224,6 +227,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "rishabam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -273,6 +279,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "mithunam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -322,6 +331,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "kadagam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -370,6 +382,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "simmam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -419,6 +434,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "kanni");
+                            startActivity(i);
                         }
 
                         @Override
@@ -468,6 +486,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "thulam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -517,6 +538,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "viruchigam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -565,6 +589,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "dhanusu");
+                            startActivity(i);
                         }
 
                         @Override
@@ -613,6 +640,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "magaram");
+                            startActivity(i);
                         }
 
                         @Override
@@ -662,6 +692,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "kumbam");
+                            startActivity(i);
                         }
 
                         @Override
@@ -710,6 +743,9 @@ public class SpecialPalanSani extends Activity {
                             // Make sure to set your reference to null so you don't
                             // show it a second time.
                             mInterstitial = null;
+                            Intent i = new Intent(SpecialPalanSani.this, SaniPeyarchiPalanDisplay.class);
+                            i.putExtra("rasiname", "meenam");
+                            startActivity(i);
                         }
 
                         @Override

@@ -112,18 +112,21 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		String outFileName = DB_PATH + DATABASE_NAME;
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
-		//transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// With a 1024-byte buffer, read returns at least one byte or -1 at the end. A 3000-byte
-		// asset is therefore written as 1024 + 1024 + 952.
-		while ((length = myInput.read(buffer))>0){
-			myOutput.write(buffer, 0, length);
+		try {
+			//transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// With a 1024-byte buffer, read returns at least one byte or -1 at the end. A 3000-byte
+			// asset is therefore written as 1024 + 1024 + 952.
+			while ((length = myInput.read(buffer))>0){
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
+		} finally {
+			//Close the streams, also when a read or write fails
+			myOutput.close();
+			myInput.close();
 		}
-		//Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	  }
 
@@ -163,13 +166,12 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// The scripts run in this fixed order, one line per execSQL call, so each line must hold
-		// one complete statement. A failure ends only the current script and the next one still
-		// runs, so later scripts cannot rely on earlier ones having finished.
+		// one complete statement. A failing line is skipped and the rest of its script still runs.
 		InputStream in_s = myContext.getResources().openRawResource(R.raw.dbupdatetwentytwosecondhalf);
   		BufferedReader r = new BufferedReader(new InputStreamReader(in_s));
         try {
 			while (r.ready()) {
-			   db.execSQL(r.readLine());
+			   try { db.execSQL(r.readLine()); } catch (SQLException e) { }
 			}
 			r.close();
   			in_s.close();
@@ -180,7 +182,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		BufferedReader r2 = new BufferedReader(new InputStreamReader(in_s2));
 		try {
 			while (r2.ready()) {
-				db.execSQL(r2.readLine());
+				try { db.execSQL(r2.readLine()); } catch (SQLException e) { }
 			}
 			r2.close();
 			in_s2.close();
@@ -191,7 +193,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		BufferedReader r2b = new BufferedReader(new InputStreamReader(in_s2b));
 		try {
 			while (r2b.ready()) {
-				db.execSQL(r2b.readLine());
+				try { db.execSQL(r2b.readLine()); } catch (SQLException e) { }
 			}
 			r2b.close();
 			in_s2b.close();
@@ -202,7 +204,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		BufferedReader r2c = new BufferedReader(new InputStreamReader(in_s2c));
 		try {
 			while (r2c.ready()) {
-				db.execSQL(r2c.readLine());
+				try { db.execSQL(r2c.readLine()); } catch (SQLException e) { }
 			}
 			r2c.close();
 			in_s2c.close();
@@ -213,7 +215,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  		BufferedReader r2d = new BufferedReader(new InputStreamReader(in_s2d));
          try {
 			while (r2d.ready()) {
-			   db.execSQL(r2d.readLine());
+			   try { db.execSQL(r2d.readLine()); } catch (SQLException e) { }
 			}
 			r2d.close();
  			in_s2d.close();
@@ -224,7 +226,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  		BufferedReader r_d2 = new BufferedReader(new InputStreamReader(in_s_d2));
          try {
 			while (r_d2.ready()) {
-			   db.execSQL(r_d2.readLine());
+			   try { db.execSQL(r_d2.readLine()); } catch (SQLException e) { }
 			}
 			r_d2.close();
  			in_s_d2.close();
@@ -236,7 +238,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  		BufferedReader r3 = new BufferedReader(new InputStreamReader(in_s3));
          try {
 			while (r3.ready()) {
-			   db.execSQL(r3.readLine());
+			   try { db.execSQL(r3.readLine()); } catch (SQLException e) { }
 			}
 			r3.close();
  			in_s3.close();
@@ -247,7 +249,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  		BufferedReader r4 = new BufferedReader(new InputStreamReader(in_s4));
          try {
 			while (r4.ready()) {
-			   db.execSQL(r4.readLine());
+			   try { db.execSQL(r4.readLine()); } catch (SQLException e) { }
 			}
 			r4.close();
  			in_s4.close();
@@ -258,7 +260,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
  		BufferedReader r5 = new BufferedReader(new InputStreamReader(in_s5));
          try {
 			while (r5.ready()) {
-			   db.execSQL(r5.readLine());
+			   try { db.execSQL(r5.readLine()); } catch (SQLException e) { }
 			}
 			r5.close();
  			in_s5.close();
@@ -270,7 +272,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		BufferedReader r5b = new BufferedReader(new InputStreamReader(in_s5b));
 		try {
 			while (r5b.ready()) {
-				db.execSQL(r5b.readLine());
+				try { db.execSQL(r5b.readLine()); } catch (SQLException e) { }
 			}
 			r5b.close();
 			in_s5b.close();
@@ -288,7 +290,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 	 		BufferedReader r = new BufferedReader(new InputStreamReader(in_s));
 	         try {
 				while (r.ready()) {
-				   db.execSQL(r.readLine());
+				   try { db.execSQL(r.readLine()); } catch (SQLException e) { }
 				}
 				r.close();
 	 			in_s.close();
@@ -299,7 +301,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 				BufferedReader r2 = new BufferedReader(new InputStreamReader(in_s2));
 				try {
 					while (r2.ready()) {
-						db.execSQL(r2.readLine());
+						try { db.execSQL(r2.readLine()); } catch (SQLException e) { }
 					}
 					r2.close();
 					in_s2.close();
@@ -310,7 +312,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 				BufferedReader r2b = new BufferedReader(new InputStreamReader(in_s2b));
 				try {
 					while (r2b.ready()) {
-						db.execSQL(r2b.readLine());
+						try { db.execSQL(r2b.readLine()); } catch (SQLException e) { }
 					}
 					r2b.close();
 					in_s2b.close();
@@ -321,7 +323,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 				BufferedReader r2c = new BufferedReader(new InputStreamReader(in_s2c));
 				try {
 					while (r2c.ready()) {
-						db.execSQL(r2c.readLine());
+						try { db.execSQL(r2c.readLine()); } catch (SQLException e) { }
 					}
 					r2c.close();
 					in_s2c.close();
@@ -332,7 +334,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		 		BufferedReader r2d = new BufferedReader(new InputStreamReader(in_s2d));
 		         try {
 					while (r2d.ready()) {
-					   db.execSQL(r2d.readLine());
+					   try { db.execSQL(r2d.readLine()); } catch (SQLException e) { }
 					}
 					r2d.close();
 		 			in_s2d.close();
@@ -343,7 +345,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		 		BufferedReader r_d2 = new BufferedReader(new InputStreamReader(in_s_d2));
 		         try {
 					while (r_d2.ready()) {
-					   db.execSQL(r_d2.readLine());
+					   try { db.execSQL(r_d2.readLine()); } catch (SQLException e) { }
 					}
 					r_d2.close();
 		 			in_s_d2.close();
@@ -355,7 +357,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		 		BufferedReader r3 = new BufferedReader(new InputStreamReader(in_s3));
 		         try {
 					while (r3.ready()) {
-					   db.execSQL(r3.readLine());
+					   try { db.execSQL(r3.readLine()); } catch (SQLException e) { }
 					}
 					r3.close();
 		 			in_s3.close();
@@ -366,7 +368,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		 		BufferedReader r4 = new BufferedReader(new InputStreamReader(in_s4));
 		         try {
 					while (r4.ready()) {
-					   db.execSQL(r4.readLine());
+					   try { db.execSQL(r4.readLine()); } catch (SQLException e) { }
 					}
 					r4.close();
 		 			in_s4.close();
@@ -378,7 +380,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		 		BufferedReader r5 = new BufferedReader(new InputStreamReader(in_s5));
 		         try {
 					while (r5.ready()) {
-					   db.execSQL(r5.readLine());
+					   try { db.execSQL(r5.readLine()); } catch (SQLException e) { }
 					}
 					r5.close();
 		 			in_s5.close();
@@ -389,7 +391,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 				BufferedReader r5b = new BufferedReader(new InputStreamReader(in_s5b));
 				try {
 					while (r5b.ready()) {
-						db.execSQL(r5b.readLine());
+						try { db.execSQL(r5b.readLine()); } catch (SQLException e) { }
 					}
 					r5b.close();
 					in_s5b.close();

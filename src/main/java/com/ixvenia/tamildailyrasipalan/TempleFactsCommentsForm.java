@@ -245,6 +245,10 @@ public String sendShortStoryContest() {
 	      {
 	    	
 	      }
+	      finally
+	      {
+	    	  if (conn != null) conn.disconnect();
+	      }
 				    
 	  return responseString;	
 	}

@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 
 /**
  * Shows the comments for the fact passed in the "factid" extra. They are fetched over HTTP off the
@@ -208,28 +208,23 @@ public class TempleFactsCommentsMain extends Activity{
 				if (!showcontestdetail.trim().equalsIgnoreCase("NOCOMMENTS")){
 				try {
 					// Records are separated by "$$$###@@@", fields by "***"
-					StringTokenizer stresult = new StringTokenizer(
-							showcontestdetail, "$$$###@@@");
+					String[] stresult = showcontestdetail.split(Pattern.quote("$$$###@@@"));
 					
-					// StringTokenizer treats each character of the delimiter string as a separator
-					// and merges runs of them. Any '$', '#', '@' or '*' inside a field therefore
-					// splits it, and empty fields disappear.
-					if (stresult.hasMoreTokens()) {
-						while (stresult.hasMoreTokens()) {
-							String sno = stresult.nextToken();
+					// Each whole separator string is matched, so a single '$', '#', '@' or '*' inside
+					// a field stays in it, and an empty field stays empty.
+					if (stresult.length > 0) {
+						for (String sno : stresult) {
 							if (sno != null && sno.trim().length() > 0) {
-								StringTokenizer sresult1 = new StringTokenizer(
-										sno, "***");
-								if (sresult1.hasMoreTokens()) {
+								String[] sresult1 = sno.split(Pattern.quote("***"), -1);
+								if (sresult1.length > 0) {
 									// Each record is id***user***comment***date. A non-numeric id
 									// or a missing field throws; records added before that stay in
 									// the list, so callWebService still shows them even though the
 									// error flag is set.
-									commentid = Integer.parseInt(sresult1
-											.nextToken());
-									showcommentuser = sresult1.nextToken();
-									showcomment = sresult1.nextToken();
-									showcommentdate = sresult1.nextToken();
+									commentid = Integer.parseInt(sresult1[0]);
+									showcommentuser = sresult1[1];
+									showcomment = sresult1[2];
+									showcommentdate = sresult1[3];
 
 									Comment summary = new Comment();
 									summary.setCommentid(commentid);
@@ -285,11 +280,12 @@ public class TempleFactsCommentsMain extends Activity{
 	 */
 	public String sendShortStoryContest() {
 		String result = "EXCEPTIONNNN";
+		HttpURLConnection con = null;
 		try {
 			String url = "http://comments.example/asp/gettemplefactcomment.asp?idval="+factid;
 			
 			URL obj = new URL(url);
-			HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+			con = (HttpURLConnection) obj.openConnection();
 			con.setReadTimeout(10000);
 			con.setConnectTimeout(10000);
 			con.setRequestMethod("GET");
@@ -309,6 +305,8 @@ public class TempleFactsCommentsMain extends Activity{
 
 		} catch (Exception ex) {
 			result = "EXCEPTIONNNN";
+		} finally {
+			if (con != null) con.disconnect();
 		}
 
 		return result;

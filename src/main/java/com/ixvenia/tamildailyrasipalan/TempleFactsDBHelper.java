@@ -78,14 +78,17 @@ public class TempleFactsDBHelper extends SQLiteOpenHelper {
         InputStream inputStream = context.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
         OutputStream outputStream = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
-        } outputStream.flush();
-        outputStream.close();
-        inputStream.close();
+        try {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            } outputStream.flush();
+        } finally {
+            outputStream.close();
+            inputStream.close();
+        }
     }
 
     public void openDataBase() throws SQLException {

@@ -326,8 +326,8 @@ public class TempleFactsList extends Activity  {
 			
 			@Override
 			public void onClick(View v) {
-		// Sharing uses the fact at the current index, so start must already be a valid position
-		// when the button is pressed.
+		// Sharing uses the fact at the current index; with no facts there is nothing to share.
+		if (data == null || data.size() == 0) return;
 		ad=((TempleFact) data.get(start));	
         id= ad.getId();
     	fact=ad.getFact();
@@ -352,6 +352,7 @@ public class TempleFactsList extends Activity  {
 			
 			@Override
 			public void onClick(View v) {
+				if (data == null || data.size() == 0) return;
 				Intent commentsIntent = new Intent(TempleFactsList.this, TempleFactsCommentsMain.class);
 				commentsIntent.putExtra("factid", String.valueOf(((TempleFact) data.get(start)).getId()));
 				startActivity(commentsIntent);
@@ -453,7 +454,7 @@ public class TempleFactsList extends Activity  {
 	  @Override
 	    public void onBackPressed() {
 	        super.onBackPressed();
-	        // The current index is written only when back is pressed, so the next onCreate resumes
+	        // The current index is written here and again in onDestroy, so the next onCreate resumes
 	        // at the same fact.
 	        SharedPreferences.Editor editor = mSharedPreferences.edit();
 	        editor.putInt("pagenumber", start);
@@ -462,6 +463,14 @@ public class TempleFactsList extends Activity  {
 	        editor.commit();
 	        dbAnimals.close();
 	        finish();                   
+	    }
+
+	  @Override
+	    protected void onDestroy() {
+	        super.onDestroy();
+	        // Leaving by any way other than back also keeps the current index and closes the database.
+	        mSharedPreferences.edit().putInt("pagenumber", start).commit();
+	        dbAnimals.close();
 	    }
 
 	/**
@@ -475,7 +484,7 @@ public class TempleFactsList extends Activity  {
 	 
 	public void saveBitmap(Bitmap bitmap) {
 	 // The current time in the file name keeps each screenshot from overwriting the previous one.
-	 String imagePath = "tw_screenshot_"+String.valueOf(System.currentTimeMillis())+".png";
+	 String imagePath = "tw_screenshot_"+String.valueOf(System.currentTimeMillis())+".jpg";
 	 // Screenshots go into a TempleWonders folder on external storage, which is created when it
 	 // does not exist.
 	 File imageFile = new File(Environment.getExternalStorageDirectory(),"TempleWonders");

@@ -184,6 +184,7 @@ public class TempleFactsPalanDisplay extends Activity {
 	 * request goes to the folder itself.
 	 */
 	public String sendShortStoryContest() {
+		HttpURLConnection conn = null;
 		try {
 			
 			String myurl = "";
@@ -216,7 +217,7 @@ public class TempleFactsPalanDisplay extends Activity {
 			// Returned unchanged when the server does not answer with HTTP 200
 			String result = "EXCEPTIONNNN";
 			URL url = new URL("http://rasipalan.example/guru2021/"+myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Connect and read each allow 20 seconds, so a stalled server can keep the progress
 			// dialog up for up to about 40 seconds.
 			conn.setReadTimeout(20000);
@@ -245,6 +246,9 @@ public class TempleFactsPalanDisplay extends Activity {
 		}// end of try
 		catch (Exception e) {
 			return "EXCEPTIONNNN";
+		}
+		finally {
+			if (conn != null) conn.disconnect();
 		}
 	}
 

@@ -233,12 +233,13 @@ public class UngalukkuTheriyumaMain extends Activity {
 
 	public String sendShortStoryContest() {
 
+		HttpURLConnection conn = null;
 		try {
 
 			String result = "";
 			URL url = new URL(
 					"http://www.rasipalan.example/tbltheriyumalist.txt");
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(7000);
 			conn.setConnectTimeout(7000);
 			conn.setRequestMethod("GET");
@@ -263,6 +264,9 @@ public class UngalukkuTheriyumaMain extends Activity {
 		}// end of try
 		catch (Exception e) {
 			return "EXCEPTIONNNN";
+		}
+		finally {
+			if (conn != null) conn.disconnect();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.ixvenia.tamildailyrasipalan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -12,6 +13,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,8 +69,8 @@ public class DailyNotificationsTest {
 	}
 
 	private void runAlarmO(Intent work) {
+		// The job ends when onHandleWork returns, so its notifications are posted by then.
 		Robolectric.buildService(AlarmOService.class).create().get().onHandleWork(work);
-		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -103,7 +106,7 @@ public class DailyNotificationsTest {
 		new MyBroadCastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		Intent boot = shadowOf(app).getNextStartedService();
 		assertEquals("YES", boot.getStringExtra("TDRP"));
-		Robolectric.buildService(MyService.class, boot).create().startCommand(0, 1);
+		assertInAndOutOfForeground(Robolectric.buildService(MyService.class, boot).create().startCommand(0, 1).get());
 		ShadowAlarmManager am = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		assertEquals(1, am.getScheduledAlarms().size());
 		ShadowAlarmManager.ScheduledAlarm next = am.getScheduledAlarms().get(0);
@@ -115,9 +118,27 @@ public class DailyNotificationsTest {
 		DailyRasiPalanTest.assertNextFive(am.getScheduledAlarms().get(0).getTriggerAtMs());
 		Intent run = shadowOf(app).getNextStartedService();
 		assertEquals("NO", run.getStringExtra("TDRP"));
-		Robolectric.buildService(MyService.class, run).create().startCommand(0, 2);
+		MyService service = Robolectric.buildService(MyService.class, run).create().startCommand(0, 2).get();
 		ShadowLooper.idleMainLooper();
+		assertInAndOutOfForeground(service);
 		assertAllFour(NewHomeActivity.class);
+
+		// API 19 to 22 set the same 05:00 alarm with setExact.
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+		try {
+			new MyBroadCastReceiver().onReceive(app, shadowOf(next.operation).getSavedIntent());
+			DailyRasiPalanTest.assertNextFive(am.getScheduledAlarms().get(0).getTriggerAtMs());
+			Robolectric.buildService(MyService.class, boot).create().startCommand(0, 3);
+			DailyRasiPalanTest.assertNextFive(am.getScheduledAlarms().get(0).getTriggerAtMs());
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+	}
+
+	private static void assertInAndOutOfForeground(MyService service) {
+		assertEquals(5, shadowOf(service).getLastForegroundNotificationId());
+		assertTrue(shadowOf(service).isForegroundStopped());
 	}
 
 	@Test
@@ -127,9 +148,10 @@ public class DailyNotificationsTest {
 		Intent start = shadowOf(app).getNextStartedService();
 		assertNotNull(start);
 		Robolectric.buildService(AlarmService.class, start).create().startCommand(0, 1);
+		// The service stops when onHandleIntent returns on its worker thread, so the notifications
+		// come from there, with no help from the main looper.
 		for (int i = 0; i < 100 && posted.size() < 4; i++) {
 			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
 		}
 		assertAllFour(MainActivity.class);
 	}

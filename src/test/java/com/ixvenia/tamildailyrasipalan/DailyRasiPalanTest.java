@@ -118,6 +118,13 @@ public class DailyRasiPalanTest {
 		click(a, R.id.yesterday);
 		click(a, R.id.yesterday);
 		assertEquals("31-12-2026", text(a, R.id.txtDateDisplay));
+		// Two quick taps: both loads end and no progress dialog stays up.
+		a.findViewById(R.id.tomorrow).performClick();
+		click(a, R.id.tomorrow);
+		assertEquals("02-01-2027", text(a, R.id.txtDateDisplay));
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d.isShowing());
+		}
 		click(a, R.id.today);
 		assertEquals(shown(today), text(a, R.id.txtDateDisplay));
 	}

@@ -199,5 +199,22 @@ public class HttpScreensTest {
 		assertEquals(1, m.listIdeas.getCount());
 		assertEquals("நல்ல பதிவு", row(m.listIdeas, 0, R.id.txtComment));
 		assertEquals("குமார்", row(m.listIdeas, 0, R.id.txtAuthor));
+		post(m, "a@b#", "விலை $5 #1 @கோவில் 2*3");
+		post(m, "சீதா", "நன்றி");
+		m = comments("9");
+		assertEquals(3, m.listIdeas.getCount());
+		assertEquals("விலை $5 #1 @கோவில் 2*3", row(m.listIdeas, 1, R.id.txtComment));
+		assertEquals("a@b#", row(m.listIdeas, 1, R.id.txtAuthor));
+		assertEquals("நன்றி", row(m.listIdeas, 2, R.id.txtComment));
+	}
+
+	private static void post(TempleFactsCommentsMain m, String name, String comment) throws InterruptedException {
+		m.txtPostComment.performClick();
+		TempleFactsCommentsForm f = Robolectric.buildActivity(TempleFactsCommentsForm.class,
+				shadowOf(m).getNextStartedActivity()).setup().get();
+		f.txtName.setText(name);
+		f.txtComment.setText(comment);
+		f.butNewComment.performClick();
+		await(f::isFinishing);
 	}
 }
