@@ -56,7 +56,6 @@ public class MainActivity extends Activity{
 	Button yesterday;Button today;Button tomorrow;
 	TamilWriterDatabaseHandler db;
 	private String webserviceException = "";
-	ProgressDialog dialog;
 	AdRequest ar;
 	AdView av;
 	
