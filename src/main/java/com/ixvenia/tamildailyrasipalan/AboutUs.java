@@ -20,7 +20,7 @@ public class AboutUs extends Activity {
         // Example: SDK 16 or above gives indicator 1, and SDK 15 or below gives indicator 2.
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-        if (currentapiVersion > 15){
+        if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             currentapiindicator = 1;
         } else{
             currentapiindicator = 2;

@@ -212,7 +212,7 @@ public void callWebService() {
 					// From API 26 the builder must be given a channel id. Older versions use the
 					// constructor without one.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-						Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.ixvenia.tamildailyrasipalan.ANDROID")
+						Notification notification = new NotificationCompat.Builder(getApplicationContext(), NewHomeActivity.ANDROID_CHANNEL_ID)
 								.setContentTitle("Tamil Daily Rasipalan")
 								.setContentText("Today Chandrashtamam for your Star")
 								.setSmallIcon(R.drawable.libraryicontrans)
@@ -232,7 +232,7 @@ public void callWebService() {
 				
 				if(pradoshamnotification == 1) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-						Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.ixvenia.tamildailyrasipalan.ANDROID")
+						Notification notification = new NotificationCompat.Builder(getApplicationContext(), NewHomeActivity.ANDROID_CHANNEL_ID)
 								.setContentTitle("Tamil Daily Rasipalan")
 								.setContentText("Today Pradosham")
 								.setSmallIcon(R.drawable.libraryicontrans)
@@ -252,7 +252,7 @@ public void callWebService() {
 				
 				if(nomoonnotification == 1) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-						Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.ixvenia.tamildailyrasipalan.ANDROID")
+						Notification notification = new NotificationCompat.Builder(getApplicationContext(), NewHomeActivity.ANDROID_CHANNEL_ID)
 								.setContentTitle("Tamil Daily Rasipalan")
 								.setContentText("Today Amavasyai(No Moon Day)")
 								.setSmallIcon(R.drawable.libraryicontrans)
@@ -272,7 +272,7 @@ public void callWebService() {
 				
 				if(fullmoonnotification == 1) {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-						Notification notification = new NotificationCompat.Builder(getApplicationContext(), "com.ixvenia.tamildailyrasipalan.ANDROID")
+						Notification notification = new NotificationCompat.Builder(getApplicationContext(), NewHomeActivity.ANDROID_CHANNEL_ID)
 								.setContentTitle("Tamil Daily Rasipalan")
 								.setContentText("Today Pournami(Full Moon Day)")
 								.setSmallIcon(R.drawable.libraryicontrans)

@@ -53,7 +53,7 @@ public class AthirshtaEngal extends Activity {
 		 // The indicator is 1 on API 16 and above and 2 on API 15 and below. Every later check
 		 // uses "> 1", so only older devices take the Bamini font and the converted strings, while
 		 // newer devices show the Unicode Tamil text as written.
-		 if (currentapiVersion > 15){currentapiindicator=1;}
+		 if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){currentapiindicator=1;}
 		 else{currentapiindicator=2;}
 	
 		 

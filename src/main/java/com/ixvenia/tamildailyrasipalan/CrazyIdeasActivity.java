@@ -45,7 +45,7 @@ public class CrazyIdeasActivity  extends Activity{
 		
         // SDK 15 and below gets indicator 2, which turns on the Bamini font path. Newer versions
         // keep the Unicode text.
-        if(currentapiVersion > 15){
+        if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
         	currentapiindicator = 1;
         }else{
         	currentapiindicator = 2;

@@ -33,7 +33,7 @@ public class GowriPanjangam extends Activity {
 	    currentapiVersion = Build.VERSION.SDK_INT;
 		
         // Same API check as the splash screen: SDK 15 or lower selects indicator 2.
-        if(currentapiVersion > 15){
+        if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
         	currentapiindicator = 1;
         }else{
         	currentapiindicator = 2;

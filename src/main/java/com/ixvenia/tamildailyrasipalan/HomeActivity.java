@@ -112,7 +112,7 @@ public class HomeActivity extends Activity {
 		currentapiVersion = Build.VERSION.SDK_INT;
 		// Example: SDK_INT 16 or higher gives indicator 1 and the Unicode branch. SDK_INT 15 or
 		// lower gives indicator 2 and the Bamini branch.
-		if (currentapiVersion > 15) {
+		if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			currentapiindicator = 1;
 		} else {
 			currentapiindicator = 2;

@@ -35,7 +35,7 @@ public abstract class InfoListActivity extends Activity {
 		currentapiVersion = Build.VERSION.SDK_INT;
 		// Same API check as JothirLingangalActivity: SDK 15 or lower re-encodes the text with
 		// TamilFontUtil and draws it in the Bamini font.
-		if(currentapiVersion > 15)
+		if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			currentapiindicator = 1;
 		}

@@ -32,7 +32,7 @@ public class JothirLingangalActivity extends Activity {
 		// SDK above 15 gives indicator 1, which shows the Unicode Tamil as written. SDK 15 or
 		// lower gives 2, which re-encodes the text with TamilFontUtil and draws it in the Bamini
 		// asset font.
-		if(currentapiVersion > 15)
+		if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			currentapiindicator = 1;
 		}

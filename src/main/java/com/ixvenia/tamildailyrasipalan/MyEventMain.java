@@ -64,7 +64,7 @@ public class MyEventMain extends Activity {
 			currentapiVersion = Build.VERSION.SDK_INT;
 			// API 16 and above leaves the indicator at 1, so text is shown as-is. Older devices
 			// get 2, which switches to the Bamini typeface and convertTamilString.
-			if (currentapiVersion > 15) {
+			if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 				currentapiindicator = 1;
 			} else {
 				currentapiindicator = 2;
@@ -306,7 +306,7 @@ public class MyEventMain extends Activity {
 			this.ctx = context;
 			
 				currentapiVersion = Build.VERSION.SDK_INT;
-				if (currentapiVersion > 15) {
+				if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 					currentapiindicator = 1;
 				} else {
 					currentapiindicator = 2;

@@ -116,7 +116,7 @@ public class MyService extends IntentService {
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("3333333333333"," ON START COMMAND CALLEDDDDDDDDDDDD");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // MyBroadCastReceiver starts this with startForegroundService, so it enters the
             // foreground at once and leaves it when its work is done.
             startForeground(NOTIFICATION_ID5, new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
@@ -142,11 +142,11 @@ public class MyService extends IntentService {
             // Same request code and target, so scheduling again replaces the earlier alarm instead
             // of adding one.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, my, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setAndAllowWhileIdle lets the alarm fire while the device is in Doze.
                 alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
             } else {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP,
                             cal.getTimeInMillis(), pendingIntent);
                 } else {
@@ -264,7 +264,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 			if(chandrnotification==1){
 				Log.i("vvvvvvvvvvv", "CHANDRASHTAMAMMMMMMMMMMMMMMMMMMMM");
 				// API 26 and above needs a channel id on the builder.
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
 							.setContentText("Today Chandrashtamam for your Star")
@@ -288,7 +288,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				}
 			}
 			if(pradoshamnotification==1){
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
 							.setContentText("Today Pradosham")
@@ -311,7 +311,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				}
 			}
 			if(nomoonnotification==1){
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
 							.setContentText("Today Amavasyai(No Moon Day)")
@@ -335,7 +335,7 @@ public class CheckListData extends AsyncTask<Void, Void, Void> {
 				}
 			}
 			if(fullmoonnotification==1){
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					Notification notification = new NotificationCompat.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
 							.setContentTitle("Tamil Daily Rasipalan")
 							.setContentText("Today Pournami(Full Moon Day)")

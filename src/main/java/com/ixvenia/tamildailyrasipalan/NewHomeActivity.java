@@ -138,7 +138,7 @@ public class NewHomeActivity extends Activity {
         // On SDK 16 and above the indicator stays 1, and the Tamil literals are shown as written.
         // Only SDK 15 and below get 2. Every "> 1" check in this class means that older path,
         // where text goes through convertTamilString and is drawn in the Bamini font.
-        if (currentapiVersion > 15) {
+        if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             currentapiindicator = 1;
         } else {
             currentapiindicator = 2;

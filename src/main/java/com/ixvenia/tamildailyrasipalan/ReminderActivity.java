@@ -68,7 +68,7 @@ public class ReminderActivity extends Activity{
 		// API level 16 and above gets indicator 1, which shows the Tamil text as is. Lower levels
 		// get 2, which switches every label to the Bamini font with text run through
 		// convertTamilString. Each "> 1" check below depends on this split.
-		if(currentapiVersion>15)
+		if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			//device support Tamil
 			currentapiindicator=1;

@@ -63,7 +63,7 @@ public class SaniHomeActivity extends Activity {
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         // API 15 and below render Tamil through the bundled Bamini font with converted text
-        if (currentapiVersion > 15) {
+        if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             currentapiindicator = 1;
         }
         else {

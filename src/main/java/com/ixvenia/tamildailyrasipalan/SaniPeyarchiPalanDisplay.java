@@ -62,7 +62,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
         currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
         // API 15 and below render Tamil through the bundled Bamini font with converted text
-        if (currentapiVersion > 15) {
+        if (currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             currentapiindicator = 1;
         } else {
             currentapiindicator = 2;
@@ -242,7 +242,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
 
             int responseCode = connection.getResponseCode();
 
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
 
                 BufferedReader in = new BufferedReader(new InputStreamReader(
                         connection.getInputStream()));

@@ -221,7 +221,7 @@ public String sendShortStoryContest() {
 				        
 				        	int responseCode=conn.getResponseCode();
                     
-                    if(responseCode == 200){
+                    if(responseCode == HttpURLConnection.HTTP_OK){
                       
                         BufferedReader in=new BufferedReader(
                                 new InputStreamReader(

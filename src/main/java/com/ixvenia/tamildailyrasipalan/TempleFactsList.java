@@ -79,7 +79,7 @@ public class TempleFactsList extends Activity  {
 	    
 	    // Above API level 15 the text is set as stored; on older levels it is passed through
 	    // tfUtil.convertTamilString and shown in the Bamini typeface.
-	    if(currentapiVersion >15) {
+	    if(currentapiVersion > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 	    	currentapiindicator=1;
 	    }
 	    else {
