@@ -56,9 +56,9 @@ public class CrazyIdeasActivity  extends Activity{
 
 		Typeface customFont = Typeface
 				.createFromAsset(getAssets(), "fonts/Bamini.ttf");
-		String telugu1 = "தமிழ் தின ராசிபலன்";
-		String telugu2 ="நாட்காட்டி - தினபலன்";
-		String telugu3 = "ஆன்மிக தகவல் களஞ்சியம்";
+		String tamil1 = "தமிழ் தின ராசிபலன்";
+		String tamil2 ="நாட்காட்டி - தினபலன்";
+		String tamil3 = "ஆன்மிக தகவல் களஞ்சியம்";
 		TamilFontUtil tfUtil = new TamilFontUtil();
 		// Setting the typeface and converting the strings must happen together: converted text
 		// only reads correctly in the Bamini font.
@@ -66,13 +66,13 @@ public class CrazyIdeasActivity  extends Activity{
 			textView2.setTypeface(customFont);
 			textView3.setTypeface(customFont);
 			textView4.setTypeface(customFont);
-			telugu1 = tfUtil.convertTamilString(telugu1);
-			telugu2 = tfUtil.convertTamilString(telugu2);
-			telugu3 = tfUtil.convertTamilString(telugu3);
+			tamil1 = tfUtil.convertTamilString(tamil1);
+			tamil2 = tfUtil.convertTamilString(tamil2);
+			tamil3 = tfUtil.convertTamilString(tamil3);
 		}
-		textView2.setText(telugu1);
-		textView3.setText(telugu2);
-		textView4.setText(telugu3);
+		textView2.setText(tamil1);
+		textView3.setText(tamil2);
+		textView4.setText(tamil3);
 
 	}
 

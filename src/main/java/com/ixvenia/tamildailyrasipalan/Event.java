@@ -1,16 +1,16 @@
 package com.ixvenia.tamildailyrasipalan;
 
 /**
- * Plain holder. authorid defaults to 0 when never set, and eventwhen is kept as text, not parsed.
+ * Plain holder. eventid defaults to 0 when never set, and eventwhen is kept as text, not parsed.
  */
 public class Event {
-	int authorid;
+	int eventid;
 	String eventname,eventwhen;
-	public int getAuthorid() {
-		return authorid;
+	public int getEventid() {
+		return eventid;
 	}
-	public void setAuthorid(int authorid) {
-		this.authorid = authorid;
+	public void setEventid(int eventid) {
+		this.eventid = eventid;
 	}
 	public String getEventname() {
 		return eventname;

@@ -30,11 +30,11 @@ import java.util.StringTokenizer;
 
 /**
  * Lists events read from the remote feed. The static arrays are shared with EfficientAdapter,
- * which reads authorid, eventname and eventwhen by row position.
+ * which reads eventids, eventname and eventwhen by row position.
  */
 public class MyEventMain extends Activity {
 	static String eventname[], eventwhen[], eventmore[], eventwhere[];
-	static int authorid[], id[];
+	static int eventids[], id[];
 	AdView av;
 	private final String USER_AGENT = "Mozilla/5.0";
 	String showeventname = "",showeventwhen = "";
@@ -81,10 +81,10 @@ public class MyEventMain extends Activity {
 			welcometext.setTypeface(fonts);
 		}
 		if (currentapiindicator > 1) {
-			String ideapick = fontutil
+			String temptext = fontutil
 					.convertTamilString("ஆன்மிக செய்திகள்");
 			welcometext.setText(Html.fromHtml("<font color='white'><b>" + "  "
-					+ ideapick + "</b></font>"));
+					+ temptext + "</b></font>"));
 		}else{
 			welcometext.setText(Html.fromHtml("<font color='white'><b>" + "ஆன்மிக செய்திகள்" + "</b></font>"));
 		}
@@ -104,37 +104,37 @@ public class MyEventMain extends Activity {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration tesconfig) {
-		super.onConfigurationChanged(tesconfig);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 	private String webserviceException="";
 	AlertDialogManager alert = new AlertDialogManager();
 	/**
-	 * Always leaves authorid assigned, even on empty data or failure, because onPostExecute and
+	 * Always leaves eventids assigned, even on empty data or failure, because onPostExecute and
 	 * getCount read its length. The three arrays are sized together, so any row below
-	 * authorid.length is valid in all of them.
+	 * eventids.length is valid in all of them.
 	 */
 	public void callWebService() {
-		List<Event> movies = null;
+		List<Event> eventList = null;
 		try {
-			movies = callShortStoryContest();
-			if (movies != null && movies.size() > 0) {
-				authorid = new int[movies.size()];
-				eventname = new String[movies.size()];
-				eventwhen = new String[movies.size()];
-				for (int i = 0; i < movies.size(); i++) {
-					Event article = movies.get(i);
-					authorid[i] = article.getAuthorid();
-					eventname[i] = article.getEventname();
-					eventwhen[i] = article.getEventwhen();
+			eventList = fetchList();
+			if (eventList != null && eventList.size() > 0) {
+				eventids = new int[eventList.size()];
+				eventname = new String[eventList.size()];
+				eventwhen = new String[eventList.size()];
+				for (int i = 0; i < eventList.size(); i++) {
+					Event event = eventList.get(i);
+					eventids[i] = event.getEventid();
+					eventname[i] = event.getEventname();
+					eventwhen[i] = event.getEventwhen();
 				}
 			} else {
-				authorid = new int[0];
+				eventids = new int[0];
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
-            authorid = new int[0];
+            eventids = new int[0];
 			// Tells onPostExecute to report a failure rather than "No News".
 			webserviceException="yes";
 		}
@@ -146,44 +146,43 @@ public class MyEventMain extends Activity {
 	 * treats "$$$" and "###" as character sets and skips empty tokens. A record with fewer than
 	 * three fields throws; records added before that are still returned.
 	 */
-	public List<Event> callShortStoryContest() {
-		List<Event> ShortStoryContest = new ArrayList<Event>();
-		this.showcontestdetail="";
-		String respmsg = sendShortStoryContest();
-		this.showcontestdetail=respmsg;
-		if(this.showcontestdetail!=null && this.showcontestdetail.trim().length()>0){
+	public List<Event> fetchList() {
+		List<Event> eventList = new ArrayList<Event>();
+		this.serverResponse="";
+		this.serverResponse=sendRequest();
+		if(this.serverResponse!=null && this.serverResponse.trim().length()>0){
 			// The response's first character is dropped before parsing.
-			this.showcontestdetail=this.showcontestdetail.substring(1);
+			this.serverResponse=this.serverResponse.substring(1);
 		}
-		if (this.showcontestdetail != null && this.showcontestdetail.trim().length() > 0
-				&& !this.showcontestdetail.trim().equalsIgnoreCase("EXCEPTIONNNN")
-				&& !this.showcontestdetail.trim().equalsIgnoreCase("NONE")) {
+		if (this.serverResponse != null && this.serverResponse.trim().length() > 0
+				&& !this.serverResponse.trim().equalsIgnoreCase("EXCEPTIONNNN")
+				&& !this.serverResponse.trim().equalsIgnoreCase("NONE")) {
 			try {
-				StringTokenizer shortstories = new StringTokenizer(this.showcontestdetail,"$$$");
-				if (shortstories.hasMoreTokens()) {
+				StringTokenizer records = new StringTokenizer(this.serverResponse,"$$$");
+				if (records.hasMoreTokens()) {
 		
 
-					while (shortstories.hasMoreTokens()) {
+					while (records.hasMoreTokens()) {
 
-						String allprize = shortstories.nextToken();
+						String record = records.nextToken();
 
-						StringTokenizer prizetoken = new StringTokenizer(
-								allprize, "###");
-						if (prizetoken.hasMoreTokens()) {
-							String tempauthorid = prizetoken.nextToken();
+						StringTokenizer fields = new StringTokenizer(
+								record, "###");
+						if (fields.hasMoreTokens()) {
+							String tempeventid = fields.nextToken();
 							// The first two characters of the id field are skipped: "xx42" gives
 							// 42. Non-numeric text throws NumberFormatException.
-							this.eventid = Integer.parseInt(tempauthorid
+							this.eventid = Integer.parseInt(tempeventid
 									.trim().substring(2));
-							this.showeventname = prizetoken.nextToken();
+							this.showeventname = fields.nextToken();
 						
-							this.showeventwhen = prizetoken.nextToken();
+							this.showeventwhen = fields.nextToken();
 						
-							Event story = new Event();
-					        story.setAuthorid(this.eventid);
-					        story.setEventname(this.showeventname);
-					        story.setEventwhen(this.showeventwhen);
-							ShortStoryContest.add(story);
+							Event event = new Event();
+					        event.setEventid(this.eventid);
+					        event.setEventname(this.showeventname);
+					        event.setEventwhen(this.showeventwhen);
+							eventList.add(event);
 						}
 					}
 				}
@@ -193,18 +192,18 @@ public class MyEventMain extends Activity {
 				this.showeventname="";
 				this.showeventwhen="";
 				
-				authorid = new int[0];
+				eventids = new int[0];
 				webserviceException="yes";
 			}
 		}
-		return ShortStoryContest;
+		return eventList;
 	}
-    String showcontestdetail="";
+    String serverResponse="";
 	/**
 	 * Returns the feed body, or "EXCEPTIONNNN" if any step throws. Lines are joined with no
 	 * separator.
 	 */
-	public String sendShortStoryContest() {
+	public String sendRequest() {
 		String result="EXCEPTIONNNN";
 		HttpURLConnection con = null;
 		try{
@@ -270,7 +269,7 @@ public class MyEventMain extends Activity {
 			}
 			// An empty result means either a failed fetch or no events; webserviceException tells
 			// them apart.
-			if (authorid.length == 0) {
+			if (eventids.length == 0) {
 				if(webserviceException.trim().equalsIgnoreCase("yes")){
 					Toast.makeText(getApplicationContext(),
 							"Unknown Problem, Please try after sometime", Toast.LENGTH_LONG).show();
@@ -279,7 +278,7 @@ public class MyEventMain extends Activity {
 						"No News Available Currently.", false);
 				}
 			} else {
-				artcount = authorid.length;
+				artcount = eventids.length;
 			}
 
 	
@@ -287,7 +286,7 @@ public class MyEventMain extends Activity {
 		}
 	}
 	/**
-	 * Holds no data of its own. getCount follows authorid, so the static arrays must be filled
+	 * Holds no data of its own. getCount follows eventids, so the static arrays must be filled
 	 * before the list is shown.
 	 */
 	private static class EfficientAdapter extends BaseAdapter {
@@ -316,7 +315,7 @@ public class MyEventMain extends Activity {
 		}
 		
 		public int getCount() {
-			return authorid.length;
+			return eventids.length;
 		}
 	
 		public Object getItem(int position) {
@@ -350,11 +349,11 @@ public class MyEventMain extends Activity {
 
 			}
 			TamilFontUtil fontutil = new TamilFontUtil();
-			String ideaName;
+			String temptext;
 			if (currentapiindicator > 1) {
-				ideaName = fontutil.convertTamilString(eventname[position]);
+				temptext = fontutil.convertTamilString(eventname[position]);
 				holder.ideaName.setText(Html.fromHtml("<font color='#21277C'><b>"
-						+ "  " + ideaName + "</b></font>"));
+						+ "  " + temptext + "</b></font>"));
 			}else{
 				holder.ideaName.setText(Html.fromHtml(eventname[position] ));
 			}

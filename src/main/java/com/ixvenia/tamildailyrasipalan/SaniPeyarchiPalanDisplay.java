@@ -2,7 +2,6 @@ package com.ixvenia.tamildailyrasipalan;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -28,7 +27,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
     int rasipalanid = 0;
     String rasinameintamil = "";
     String rasinametotamil = "";
-    String showcontestdetail = "";
+    String serverResponse = "";
     TextView welcometext,txtRasiPalan;
     String articleCategory;
     AdView av;
@@ -68,8 +67,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
             currentapiindicator = 2;
         }
 
-        Intent callerIntent = getIntent();
-        rasiname = callerIntent.getStringExtra("rasiname");
+        rasiname = getIntent().getStringExtra("rasiname");
 
         if (rasiname.trim().equalsIgnoreCase("mesham")) {
             rasinameintamil = "மேஷம்";
@@ -125,8 +123,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
         Boolean isInternetPresent = cd.isConnectingToInternet();
 
         if (isInternetPresent) {
-            CheckListData l = new CheckListData();
-            l.execute();
+            new CheckListData().execute();
         } else {
             Toast.makeText(getApplicationContext(),
                     "Internet Connection Required!", Toast.LENGTH_LONG)
@@ -199,25 +196,25 @@ public class SaniPeyarchiPalanDisplay extends Activity {
 
     public void callWebService() {
 
-        showcontestdetail = "";
+        serverResponse = "";
 
-        showcontestdetail = sendShortStoryContest();
+        serverResponse = sendRequest();
 
-        if (showcontestdetail != null && showcontestdetail.trim().length() > 0) {
+        if (serverResponse != null && serverResponse.trim().length() > 0) {
 
-            if (showcontestdetail.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
+            if (serverResponse.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
                 rasipalanid = 0;
                 rasipalan = "";
                 webserviceException = "yes";
             } else {
 
-                if (showcontestdetail.trim().equalsIgnoreCase("NOPALAN")) {
+                if (serverResponse.trim().equalsIgnoreCase("NOPALAN")) {
                     rasipalanid = 0;
 
                     rasipalan = "";
                     webserviceException = "no";
                 } else {
-                    rasipalan = showcontestdetail;
+                    rasipalan = serverResponse;
                 }
             }
         } else {
@@ -227,7 +224,7 @@ public class SaniPeyarchiPalanDisplay extends Activity {
         }
     }
 
-    public String sendShortStoryContest() {
+    public String sendRequest() {
 
         HttpURLConnection connection = null;
         try {
@@ -247,29 +244,25 @@ public class SaniPeyarchiPalanDisplay extends Activity {
                 BufferedReader in = new BufferedReader(new InputStreamReader(
                         connection.getInputStream()));
                 String inputLine;
-                StringBuffer esponse = new StringBuffer();
+                StringBuffer response = new StringBuffer();
 
                 while ((inputLine = in.readLine()) != null) {
-                    esponse.append(inputLine);
+                    response.append(inputLine);
                 }
                 in.close();
 
-                return esponse.toString();
+                return response.toString();
 
 
             }
         } catch (Exception e) {
 
-            String noquery = "EXCEPTIONNNN";
-
-            return noquery;
+            return "EXCEPTIONNNN";
         } finally {
             if (connection != null) connection.disconnect();
         }
 
-        String noquery = "EXCEPTIONNNN";
-
-        return noquery;
+        return "EXCEPTIONNNN";
 
     }
 

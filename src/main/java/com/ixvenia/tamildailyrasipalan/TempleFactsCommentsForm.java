@@ -130,7 +130,7 @@ public class TempleFactsCommentsForm extends Activity {
 
 			    @Override
 			    protected Void doInBackground(Void... params) {
-				  responsestr = sendShortStoryContest();
+				  responsestr = sendRequest();
 				  return null;
 			    }
 
@@ -176,7 +176,7 @@ public class TempleFactsCommentsForm extends Activity {
  * exception ends the request first. readLine drops line breaks, so a reply of "SUCCESS\n" arrives
  * as "SUCCESS".
  */
-public String sendShortStoryContest() {
+public String sendRequest() {
 		
 		URL url;
 		HttpURLConnection conn = null;
@@ -257,7 +257,7 @@ public String sendShortStoryContest() {
  * Builds a form-urlencoded body from three pairs in argument order, each encoded as UTF-8. The
  * first flag keeps a leading "&" out of the result.
  */
-private String getPostDataString(String nameRecipeDir, String vRecipeDir ,String nameCommentDir, String vCommentDir, String nameChefPin, String vChefPin) throws UnsupportedEncodingException{
+private String getPostDataString(String nameFactId, String vFactId ,String nameComment, String vComment, String nameUserName, String vUserName) throws UnsupportedEncodingException{
 	        StringBuilder result = new StringBuilder();
 	        boolean first = true;
 	        
@@ -268,9 +268,9 @@ private String getPostDataString(String nameRecipeDir, String vRecipeDir ,String
 	            else
 	                result.append("&");
 	 
-	            result.append(URLEncoder.encode(nameRecipeDir, "UTF-8"));
+	            result.append(URLEncoder.encode(nameFactId, "UTF-8"));
 	            result.append("=");
-	            result.append(URLEncoder.encode(vRecipeDir, "UTF-8"));
+	            result.append(URLEncoder.encode(vFactId, "UTF-8"));
 	        
 	        
 	        
@@ -279,18 +279,18 @@ private String getPostDataString(String nameRecipeDir, String vRecipeDir ,String
 	             else
 	                 result.append("&");
 	  
-	             result.append(URLEncoder.encode(nameCommentDir, "UTF-8"));
+	             result.append(URLEncoder.encode(nameComment, "UTF-8"));
 	             result.append("=");
-	             result.append(URLEncoder.encode(vCommentDir, "UTF-8"));
+	             result.append(URLEncoder.encode(vComment, "UTF-8"));
 	        
 	              if (first)
 	                 first = false;
 	              else
 	                 result.append("&");
 	  
-	              result.append(URLEncoder.encode(nameChefPin, "UTF-8"));
+	              result.append(URLEncoder.encode(nameUserName, "UTF-8"));
 	              result.append("=");
-	              result.append(URLEncoder.encode(vChefPin, "UTF-8"));
+	              result.append(URLEncoder.encode(vUserName, "UTF-8"));
 	        
 	              return result.toString();
 	}        

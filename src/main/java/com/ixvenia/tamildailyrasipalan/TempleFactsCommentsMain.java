@@ -47,14 +47,14 @@ public class TempleFactsCommentsMain extends Activity{
 	String somestr = "";
 	static String[] authorname;
 	static String[] comment;
-	static int[] authorid;
+	static int[] commentids;
 	String articleCategory;
 	static String[] commentdate;
 	ListView listIdeas;
 	static Bitmap[] bitmapArray;
 	static int[] id;
 	EfficientAdapter eaListIdea;
-	String showcontestdetail = "";
+	String serverResponse = "";
 	String factid;
 	private final String USER_AGENT = "Mozilla/5.0";
 	int commentid = 0;
@@ -153,36 +153,34 @@ public class TempleFactsCommentsMain extends Activity{
     }
 	
 	/**
-	 * Runs on the background thread. It leaves authorid zero-length when no rows are usable, and
-	 * onPostExecute relies on that. When the list is empty, only authorid is reset; the other
+	 * Runs on the background thread. It leaves commentids zero-length when no rows are usable, and
+	 * onPostExecute relies on that. When the list is empty, only commentids is reset; the other
 	 * arrays keep whatever they held before.
 	 */
 	public void callWebService() {
 		try {
-			List<Comment> result = null;
-			
-			result = callShortStoryContest();
+			List<Comment> result = fetchList();
 			
 			
 			if (result != null && result.size() > 0) {
-				authorid = new int[result.size()];
+				commentids = new int[result.size()];
 				authorname = new String[result.size()];
 				comment = new String[result.size()];
 				commentdate = new String[result.size()];
 				Comment summ = null;
 				for (int i = 0; i < result.size(); i++) {
-					summ = (Comment) result.get(i);
-					authorid[i] = summ.getCommentid();
+					summ = result.get(i);
+					commentids[i] = summ.getCommentid();
 					authorname[i] = summ.getCommentuser();
 					comment[i] = summ.getComment();					
 					commentdate[i] = summ.getCommentdate();
 				}
 
 			} else {
-				authorid = new int[0];
+				commentids = new int[0];
 			}
 		} catch (Exception ex) {
-			authorid = new int[0];
+			commentids = new int[0];
 			webserviceException = "yes";
 		}		 	
 			
@@ -193,22 +191,22 @@ public class TempleFactsCommentsMain extends Activity{
 	 * failed request or a blank reply, but not for "NOCOMMENTS", which later shows the placeholder
 	 * row instead of the error toast.
 	 */
-	public List<Comment> callShortStoryContest() {
+	public List<Comment> fetchList() {
 		List<Comment> list = null;
 
-		showcontestdetail = "";
+		serverResponse = "";
 		list = new ArrayList<Comment>();
-		showcontestdetail = sendShortStoryContest();
+		serverResponse = sendRequest();
 
-		if (showcontestdetail != null
-				&& showcontestdetail.trim().length() > 0) {
-			// "EXCEPTIONNNN" is the sentinel from sendShortStoryContest for any failed request.
+		if (serverResponse != null
+				&& serverResponse.trim().length() > 0) {
+			// "EXCEPTIONNNN" is the sentinel from sendRequest for any failed request.
 			// Both sentinels are matched after trim and ignore case.
-			if (!showcontestdetail.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
-				if (!showcontestdetail.trim().equalsIgnoreCase("NOCOMMENTS")){
+			if (!serverResponse.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
+				if (!serverResponse.trim().equalsIgnoreCase("NOCOMMENTS")){
 				try {
 					// Records are separated by "$$$###@@@", fields by "***"
-					String[] stresult = showcontestdetail.split(Pattern.quote("$$$###@@@"));
+					String[] stresult = serverResponse.split(Pattern.quote("$$$###@@@"));
 					
 					// Each whole separator string is matched, so a single '$', '#', '@' or '*' inside
 					// a field stays in it, and an empty field stays empty.
@@ -244,21 +242,21 @@ public class TempleFactsCommentsMain extends Activity{
 					showcommentuser = "";
 					showcomment = "";
 					showcommentdate= "";
-					authorid = new int[0];
+					commentids = new int[0];
 					webserviceException = "yes";
 				}
 				
 			 }
 			else{
 				// "NOCOMMENTS": an empty result with no error flag.
-				authorid = new int[0];
+				commentids = new int[0];
 			}
 			} else {
 				commentid = 0;
 				showcommentuser = "";
 				showcomment = "";
 				showcommentdate= "";
-				authorid = new int[0];
+				commentids = new int[0];
 				webserviceException = "yes";
 			}
 		} else {
@@ -266,7 +264,7 @@ public class TempleFactsCommentsMain extends Activity{
 			showcommentuser = "";
 			showcomment = "";
 			showcommentdate= "";
-			authorid = new int[0];
+			commentids = new int[0];
 			webserviceException = "yes";
 		}
 		return list;
@@ -278,7 +276,7 @@ public class TempleFactsCommentsMain extends Activity{
 	 * Returns the body with line breaks removed, because readLine drops them. A non-200 status or
 	 * any exception yields "EXCEPTIONNNN". Connect and read each time out after 10 seconds.
 	 */
-	public String sendShortStoryContest() {
+	public String sendRequest() {
 		String result = "EXCEPTIONNNN";
 		HttpURLConnection con = null;
 		try {
@@ -352,12 +350,12 @@ public class TempleFactsCommentsMain extends Activity{
 			}
 			// Zero rows means either the error toast or, with no error, a single "No Comments
 			// Posted." row with empty author and date.
-			if (authorid.length == 0) {
+			if (commentids.length == 0) {
 				if (webserviceException.trim().equalsIgnoreCase("yes")){
 					Toast.makeText(getApplicationContext(), "Unknown Server Problem, Please try after sometime", Toast.LENGTH_LONG).show();	
 				}
 				else{
-					authorid = new int[1];
+					commentids = new int[1];
 					authorname = new String[1];
 					comment = new String[1];
 					commentdate = new String[1];
@@ -372,8 +370,8 @@ public class TempleFactsCommentsMain extends Activity{
 	}
 
 	/**
-	 * Row count comes from authorid, so comment, authorname and commentdate must be at least as
-	 * long whenever authorid is non-empty.
+	 * Row count comes from commentids, so comment, authorname and commentdate must be at least as
+	 * long whenever commentids is non-empty.
 	 */
 	private static class EfficientAdapter extends BaseAdapter {
 		Typeface face;
@@ -387,7 +385,7 @@ public class TempleFactsCommentsMain extends Activity{
 
 		@Override
 		public int getCount() {
-			return authorid.length;
+			return commentids.length;
 		}
 
 		@Override

@@ -40,7 +40,7 @@ public class TempleFactsPalanDisplay extends Activity {
  
 	int rasipalanid = 0;
 	String rasinametotamil = ""; 
-	String showcontestdetail = "";
+	String serverResponse = "";
 
 	@Override
 	protected void onResume() {
@@ -65,7 +65,7 @@ public class TempleFactsPalanDisplay extends Activity {
 		else
 			currentapiindicator = 2;
 
-		// The "rasiname" extra is trimmed before the null checks, so callers must always pass it.
+		// The "rasiname" extra is trimmed with no null check, so callers must always pass it.
 		// It is matched case-insensitively against twelve names. Any other value leaves
 		// rasinameintamil empty.
 		rasiname = getIntent().getStringExtra("rasiname");
@@ -146,12 +146,12 @@ public class TempleFactsPalanDisplay extends Activity {
 	 * without an error. Anything else is parsed.
 	 */
 	public void callWebService() {
-		showcontestdetail = "";
-		showcontestdetail = sendShortStoryContest();
+		serverResponse = "";
+		serverResponse = sendRequest();
 
-		if (showcontestdetail != null && showcontestdetail.trim().length() > 0
-				&& !showcontestdetail.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
-			if (showcontestdetail.trim().equalsIgnoreCase("NOPALAN")) {
+		if (serverResponse != null && serverResponse.trim().length() > 0
+				&& !serverResponse.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
+			if (serverResponse.trim().equalsIgnoreCase("NOPALAN")) {
 				rasipalan = "";
 				webserviceException = "no";
 			} else {
@@ -161,7 +161,7 @@ public class TempleFactsPalanDisplay extends Activity {
 					// string. The palan is the text before the first '*' after any leading
 					// asterisks. For example, "**abc*def***ghi" gives "abc".
 					StringTokenizer rasiPalan = new StringTokenizer(
-							showcontestdetail, "***");
+							serverResponse, "***");
 					if (rasiPalan.hasMoreTokens()) {
 						rasipalan = rasiPalan.nextToken();
 					}
@@ -183,7 +183,7 @@ public class TempleFactsPalanDisplay extends Activity {
 	 * than 200 and on any exception. An unknown rasi name leaves the page name empty, so the
 	 * request goes to the folder itself.
 	 */
-	public String sendShortStoryContest() {
+	public String sendRequest() {
 		HttpURLConnection conn = null;
 		try {
 			
@@ -218,8 +218,7 @@ public class TempleFactsPalanDisplay extends Activity {
 			String result = "EXCEPTIONNNN";
 			URL url = new URL("http://rasipalan.example/guru2021/"+myurl);
 			conn = (HttpURLConnection) url.openConnection();
-			// Connect and read each allow 20 seconds, so a stalled server can keep the progress
-			// dialog up for up to about 40 seconds.
+			// The connect and each read allow 20 seconds.
 			conn.setReadTimeout(20000);
 			conn.setConnectTimeout(20000);
 			conn.setRequestMethod("GET");
@@ -326,10 +325,6 @@ public class TempleFactsPalanDisplay extends Activity {
 		}
 	}
 
-	/**
-	 * This instance field is set before any method runs, so declaring it after its use in
-	 * sendShortStoryContest is fine.
-	 */
 	private final String USER_AGENT = "Mozilla/5.0";
 
 }

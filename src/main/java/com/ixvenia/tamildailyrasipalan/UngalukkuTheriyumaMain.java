@@ -39,12 +39,12 @@ public class UngalukkuTheriyumaMain extends Activity {
 	EfficientAdapter eaListIdea;
 	/**
 	 * The arrays are static so the static EfficientAdapter can read them without an activity
-	 * reference. Only authorid and eventname are filled. authorid stays null until the first fetch
+	 * reference. Only eventids and eventname are filled. eventids stays null until the first fetch
 	 * finishes.
 	 */
 	static int[] id;
 	static String[] eventname;
-	static int[] authorid;
+	static int[] eventids;
 	static String[] eventwhen;
 	static String[] eventwhere;
 	static String[] eventmore;
@@ -53,7 +53,7 @@ public class UngalukkuTheriyumaMain extends Activity {
 	String somestr = "";
 	ProgressDialog dialog;
 	int artcount = 0;
-	String showcontestdetail = "";
+	String serverResponse = "";
 	AdView av;
 	String showeventname = "";
 	int eventid = 0;
@@ -137,53 +137,53 @@ public class UngalukkuTheriyumaMain extends Activity {
 	private String webserviceException = "";
 
 	/**
-	 * Rebuilds authorid and eventname together so their lengths match for getCount and getView. An
-	 * empty or failed result leaves authorid at length 0.
+	 * Rebuilds eventids and eventname together so their lengths match for getCount and getView. An
+	 * empty or failed result leaves eventids at length 0.
 	 */
 	public void callWebService() {
 		try {
-			List<Event> connList = callShortStoryContest();
-			if (connList != null && connList.size() > 0) {
-				authorid = new int[connList.size()];
-				eventname = new String[connList.size()];
+			List<Event> eventList = fetchList();
+			if (eventList != null && eventList.size() > 0) {
+				eventids = new int[eventList.size()];
+				eventname = new String[eventList.size()];
 
-				for (int i = 0; i < connList.size(); i++) {
-					Event co = connList.get(i);
-					authorid[i] = co.getAuthorid();
-					eventname[i] = co.getEventname();
+				for (int i = 0; i < eventList.size(); i++) {
+					Event event = eventList.get(i);
+					eventids[i] = event.getEventid();
+					eventname[i] = event.getEventname();
 				}
 			} else
-				authorid = new int[0];
+				eventids = new int[0];
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			authorid = new int[0];
+			eventids = new int[0];
 			webserviceException = "yes";
 		}
 	}
 
-	public List<Event> callShortStoryContest() {
-		List<Event> connList = new ArrayList<Event>();
-		showcontestdetail = "";
-		showcontestdetail = sendShortStoryContest();
+	public List<Event> fetchList() {
+		List<Event> eventList = new ArrayList<Event>();
+		serverResponse = "";
+		serverResponse = sendRequest();
 
-		if (showcontestdetail != null && showcontestdetail.trim().length() > 0) {
+		if (serverResponse != null && serverResponse.trim().length() > 0) {
 			// The first character of the body is dropped before parsing. An "EXCEPTIONNNN" result
 			// becomes "XCEPTIONNNN", so it gets past the check below and ends in the parse catch,
 			// which flags the error. The "NONE" check likewise applies to the shortened text.
-			showcontestdetail = showcontestdetail.substring(1);
+			serverResponse = serverResponse.substring(1);
 		}
 
-		if (showcontestdetail != null && showcontestdetail.trim().length() > 0
-				&& !showcontestdetail.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
-			if (!showcontestdetail.trim().equalsIgnoreCase("NONE")) {
+		if (serverResponse != null && serverResponse.trim().length() > 0
+				&& !serverResponse.trim().equalsIgnoreCase("EXCEPTIONNNN")) {
+			if (!serverResponse.trim().equalsIgnoreCase("NONE")) {
 
 				try {
 					// Each '$' and each '#' acts as a single delimiter. A record looks like "<two
 					// chars><id>###<name>". For example, "ab12###Name" gives id 12 and name
 					// "Name".
 					StringTokenizer connQA = new StringTokenizer(
-							showcontestdetail, "$$$");
+							serverResponse, "$$$");
 					if (connQA.hasMoreTokens()) {
 
 						while (connQA.hasMoreTokens()) {
@@ -201,11 +201,11 @@ public class UngalukkuTheriyumaMain extends Activity {
 								showeventname = connQAIndividualStr
 										.nextToken();
 
-								Event conn = new Event();
-								conn.setAuthorid(eventid);
-								conn.setEventname(showeventname);
-								// Adding conn to list
-								connList.add(conn);
+								Event event = new Event();
+								event.setEventid(eventid);
+								event.setEventname(showeventname);
+								// Adding event to list
+								eventList.add(event);
 
 							}
 
@@ -214,24 +214,24 @@ public class UngalukkuTheriyumaMain extends Activity {
 					}// end of if//
 
 				} catch (Exception e) {
-					// Records added before the failure stay in connList. callWebService then
-					// rebuilds authorid from them, replacing the empty array set here, so the rows
+					// Records added before the failure stay in eventList. callWebService then
+					// rebuilds eventids from them, replacing the empty array set here, so the rows
 					// can show while webserviceException is "yes".
 					e.printStackTrace();
 					eventid = 0;
 					showeventname = "";
-					authorid = new int[0];
+					eventids = new int[0];
 					webserviceException = "yes";
 				}// end of catch
 
 			}
 
 		}// end of main if
-		return connList;
+		return eventList;
 
 	}
 
-	public String sendShortStoryContest() {
+	public String sendRequest() {
 
 		HttpURLConnection conn = null;
 		try {
@@ -286,8 +286,8 @@ public class UngalukkuTheriyumaMain extends Activity {
 
 		@Override
 		protected void onPostExecute(Void voids) {
-			// The adapter is attached only here, after doInBackground has assigned authorid.
-			// getCount reads authorid.length, which is null before the first fetch.
+			// The adapter is attached only here, after doInBackground has assigned eventids.
+			// getCount reads eventids.length, which is null before the first fetch.
 			listIdeas.setVisibility(View.VISIBLE);
 			listIdeas.setAdapter(eaListIdea);
 
@@ -297,7 +297,7 @@ public class UngalukkuTheriyumaMain extends Activity {
 
 			// With no rows, "yes" gives the problem toast. Anything else gives the "No Data"
 			// alert.
-			if (authorid.length == 0) {
+			if (eventids.length == 0) {
 
 				if (webserviceException.trim().equalsIgnoreCase("yes")) {
 
@@ -311,7 +311,7 @@ public class UngalukkuTheriyumaMain extends Activity {
 
 			} else {
 
-				artcount = authorid.length;
+				artcount = eventids.length;
 			}
 		}
 	}
@@ -341,9 +341,9 @@ public class UngalukkuTheriyumaMain extends Activity {
 
 		@Override
 		public int getCount() {
-			// eventname is filled in the same loop as authorid, so every position below this count
+			// eventname is filled in the same loop as eventids, so every position below this count
 			// has a name.
-			return authorid.length;
+			return eventids.length;
 		}
 
 		@Override
