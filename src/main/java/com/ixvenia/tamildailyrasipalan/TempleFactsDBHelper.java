@@ -23,7 +23,7 @@ public class TempleFactsDBHelper extends SQLiteOpenHelper {
 	private final String DB_PATH;
     private static final String DB_NAME = "tntemplefacts";
     public static final int DB_VERSION = 4;
-    private final String TABLE_KIDSFLASHAQUAENGLISH = "templefacts";
+    private final String TABLE_TEMPLEFACTS = "templefacts";
     private final Context context;
     public static SQLiteDatabase db;
 
@@ -58,7 +58,7 @@ public class TempleFactsDBHelper extends SQLiteOpenHelper {
     }
     
     /**
-     * a simple method to delete the database, this is used in the OnUpgrade() method
+     * a simple method to delete the database, this is used by createDataBase and onUpgrade
      */
     private void deleteDataBase() {
         File file = new File(DB_PATH + DB_NAME);
@@ -127,13 +127,13 @@ public class TempleFactsDBHelper extends SQLiteOpenHelper {
      * position from SELECT *, so the table's column order must stay id, fact, extraone, extratwo,
      * templename, metatext. A non-numeric id throws NumberFormatException.
      */
-    public List<TempleFact> getAllQuizPictureForALevel() {
+    public List<TempleFact> getAllTempleFacts() {
         List<TempleFact> dataList = new ArrayList<TempleFact>();
         TempleFact data = null;        
                
         SQLiteDatabase db = this.getWritableDatabase();        
         Cursor c;
-        String selectQuery = "SELECT  * FROM " + TABLE_KIDSFLASHAQUAENGLISH + " ORDER BY ID";
+        String selectQuery = "SELECT  * FROM " + TABLE_TEMPLEFACTS + " ORDER BY ID";
 
         c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {

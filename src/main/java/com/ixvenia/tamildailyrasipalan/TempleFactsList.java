@@ -45,7 +45,7 @@ public class TempleFactsList extends Activity  {
     TextView templenamedisplay;
     TextView txtPage;
     SharedPreferences mSharedPreferences;
-    TempleFact ad;
+    TempleFact currentFact;
     int start=0;
     Button share;
     Button comments;
@@ -55,12 +55,12 @@ public class TempleFactsList extends Activity  {
     String templename="";
     ArrayList data;
 	TamilFontUtil tfUtil;
-	TempleFactsDBHelper dbAnimals;
+	TempleFactsDBHelper dbTempleFacts;
     int datasize=0;
     int id=0;
-    String dummystr1="எந்த கோவில்";
-    String dummystr2="எங்கே இருக்கிறது";
-    String dummystr3="வாசகர் கருத்துகள்";
+    String templenamelabel="எந்த கோவில்";
+    String templelocationlabel="எங்கே இருக்கிறது";
+    String commentslabel="வாசகர் கருத்துகள்";
     String navigateToPageStr="";
     int navigateToPage=0;
 	AlertDialogManager alert = new AlertDialogManager();
@@ -96,13 +96,13 @@ public class TempleFactsList extends Activity  {
 	    templelocation=(TextView) findViewById(R.id.templelocation);
 	    share=(Button) findViewById(R.id.share);
 	    comments=(Button) findViewById(R.id.comments);
-	    comments.setText(dummystr3);
+	    comments.setText(commentslabel);
 	    Typeface.createFromAsset(getAssets(), "fonts/Viththi.ttf");
 	    Typeface bamini = Typeface.createFromAsset(getAssets(), "fonts/Bamini.ttf");
 	    tfUtil= new TamilFontUtil(); 	  
-	    dbAnimals=new TempleFactsDBHelper(this);
+	    dbTempleFacts=new TempleFactsDBHelper(this);
 	    try {
-	    	dbAnimals.createDataBase();
+	    	dbTempleFacts.createDataBase();
 	    } 
 	     catch (IOException ioe) {
 	    		// If the database cannot be created, the activity fails at once instead of running
@@ -110,7 +110,7 @@ public class TempleFactsList extends Activity  {
 	    		throw new Error("Unable to create database");
 	     }
 	    try {
-	    	dbAnimals.openDataBase();
+	    	dbTempleFacts.openDataBase();
 	    }
 	      catch(SQLException sqle) {
 	    		throw sqle;
@@ -120,36 +120,36 @@ public class TempleFactsList extends Activity  {
 	    start=mSharedPreferences.getInt("pagenumber", 0);
 	    // datasize is read once here and serves as the upper bound for every later navigation
 	    // step.
-	    data = (ArrayList) dbAnimals.getAllQuizPictureForALevel();
+	    data = (ArrayList) dbTempleFacts.getAllTempleFacts();
 	    datasize=data.size();
 	    if(currentapiindicator>1){
 		    templenamedisplay.setTypeface(bamini);
 		    templelocation.setTypeface(bamini);
 	    	templefact.setTypeface(bamini);
 	    	comments.setTypeface(bamini);
-	    	comments.setText(tfUtil.convertTamilString(dummystr3));
+	    	comments.setText(tfUtil.convertTamilString(commentslabel));
 	    } 
 	    // With an empty list no fact is loaded and the views keep their layout defaults.
 	    if (data!= null&&data.size()>0) {
-		        ad=((TempleFact) data.get(start));	
-		        id= ad.getId();
-		    	fact=ad.getFact();
-		    	extraone=ad.getExtraone();
-		    	extratwo=ad.getExtratwo();
-		    	templename=ad.getTemplename();
+		        currentFact=((TempleFact) data.get(start));	
+		        id= currentFact.getId();
+		    	fact=currentFact.getFact();
+		    	extraone=currentFact.getExtraone();
+		    	extratwo=currentFact.getExtratwo();
+		    	templename=currentFact.getTemplename();
 		    	// The label shows the record's own id, not its position, so the page number
 		    	// matches the position only when ids run from 1 to the list size.
 		    	txtPage.setText("Page "+id+" of "+datasize);
 		    	System.out.println(fact);
 		    	if(currentapiindicator>1){
 		    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-		    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-		    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+		    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+		    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 		    	}
 		    	else {
 		    		templefact.setText(fact);
-		    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-		    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+		    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+		    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 		    	}
 	    }
 	    
@@ -159,27 +159,27 @@ public class TempleFactsList extends Activity  {
 			public void onClick(View v) {
 
 				// The index moves first and is checked afterwards, so on overshoot it is pulled
-				// back to the last valid index, datasize − 1, and the same fact stays on screen.
+				// back to the last valid index, datasize - 1, and the same fact stays on screen.
 				start=start+1;
 
 			    if (data != null&&data.size()>0&&(start<datasize)) {
 
-				        ad=((TempleFact) data.get(start));	
-				        id= ad.getId();
-				    	fact=ad.getFact(); 
-				    	extraone=ad.getExtraone();
-				    	extratwo=ad.getExtratwo();
-				    	templename=ad.getTemplename();
+				        currentFact=((TempleFact) data.get(start));	
+				        id= currentFact.getId();
+				    	fact=currentFact.getFact(); 
+				    	extraone=currentFact.getExtraone();
+				    	extratwo=currentFact.getExtratwo();
+				    	templename=currentFact.getTemplename();
 				    	txtPage.setText("Page "+id+" of "+datasize);
 				    	if(currentapiindicator>1){
 				    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 				    	}
 				    	else {
 				    		templefact.setText(fact);
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-				    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+				    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 				    	}
 			        } 
 				    else if (start>=datasize) {
@@ -205,22 +205,22 @@ public class TempleFactsList extends Activity  {
 
 			    if (data != null&&data.size()>0&&start>=0) {
 
-				        ad=((TempleFact) data.get(start));	
-				        id= ad.getId();
-				    	fact=ad.getFact();
-				    	extraone=ad.getExtraone();
-				    	extratwo=ad.getExtratwo();
-				    	templename=ad.getTemplename();
+				        currentFact=((TempleFact) data.get(start));	
+				        id= currentFact.getId();
+				    	fact=currentFact.getFact();
+				    	extraone=currentFact.getExtraone();
+				    	extratwo=currentFact.getExtratwo();
+				    	templename=currentFact.getTemplename();
 				    	txtPage.setText("Page "+id+" of "+datasize);
 				    	if(currentapiindicator>1){
 				    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 				    	}
 				    	else {
 				    		templefact.setText(fact);
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-				    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+				    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 				    	}				    	
 			        } 
 				    else if (start<0) {
@@ -243,22 +243,22 @@ public class TempleFactsList extends Activity  {
 
 			    if (data != null&&data.size()>0&&start>=0) {
 
-				        ad=((TempleFact) data.get(start));	
-				        id= ad.getId();
-				    	fact=ad.getFact();
-				    	extraone=ad.getExtraone();
-				    	extratwo=ad.getExtratwo();
-				    	templename=ad.getTemplename();
+				        currentFact=((TempleFact) data.get(start));	
+				        id= currentFact.getId();
+				    	fact=currentFact.getFact();
+				    	extraone=currentFact.getExtraone();
+				    	extratwo=currentFact.getExtratwo();
+				    	templename=currentFact.getTemplename();
 				    	txtPage.setText("Page "+id+" of "+datasize); 	
 				    	if(currentapiindicator>1){
 				    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 				    	}
 				    	else {
 				    		templefact.setText(fact);
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-				    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+				    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 				    	}				    	
 			        } 
 				    else if (start<0) {
@@ -276,22 +276,22 @@ public class TempleFactsList extends Activity  {
 
 			    if (data != null&&data.size()>0&&(start<datasize)) {
 
-				        ad=((TempleFact) data.get(start));	
-				        id= ad.getId();
-				    	fact=ad.getFact();
-				    	extraone=ad.getExtraone();
-				    	extratwo=ad.getExtratwo();
-				    	templename=ad.getTemplename();
+				        currentFact=((TempleFact) data.get(start));	
+				        id= currentFact.getId();
+				    	fact=currentFact.getFact();
+				    	extraone=currentFact.getExtraone();
+				    	extratwo=currentFact.getExtratwo();
+				    	templename=currentFact.getTemplename();
 				    	txtPage.setText("Page "+id+" of "+datasize); 
 				    	if(currentapiindicator>1){
 				    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+				    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 				    	}
 				    	else {
 				    		templefact.setText(fact);
-				    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-				    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+				    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+				    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 				    	}			    	
 			        } 
 				    else if (start>=datasize) {
@@ -328,9 +328,9 @@ public class TempleFactsList extends Activity  {
 			public void onClick(View v) {
 		// Sharing uses the fact at the current index; with no facts there is nothing to share.
 		if (data == null || data.size() == 0) return;
-		ad=((TempleFact) data.get(start));	
-        id= ad.getId();
-    	fact=ad.getFact();
+		currentFact=((TempleFact) data.get(start));	
+        id= currentFact.getId();
+    	fact=currentFact.getFact();
     	// Encode the fact id for the share link
     	id=id*7;
     	id=id+1274000;
@@ -401,22 +401,22 @@ public class TempleFactsList extends Activity  {
 		    			    	  if(navigateToPage>0&& navigateToPage<=data.size()) {
 		    						start=navigateToPage-1;
 		    						  if(start>=0){
-		    						        ad=((TempleFact) data.get(start));	
-		    						        id= ad.getId();
-		    						    	fact=ad.getFact();
-		    						    	extraone=ad.getExtraone();
-		    						    	extratwo=ad.getExtratwo();
-		    						    	templename=ad.getTemplename();
+		    						        currentFact=((TempleFact) data.get(start));	
+		    						        id= currentFact.getId();
+		    						    	fact=currentFact.getFact();
+		    						    	extraone=currentFact.getExtraone();
+		    						    	extratwo=currentFact.getExtratwo();
+		    						    	templename=currentFact.getTemplename();
 		    						    	txtPage.setText("Page "+id+" of "+datasize); 
 		    						    	if(currentapiindicator>1){
 		    						    		templefact.setText(Html.fromHtml(""+tfUtil.convertTamilString(fact)));
-		    						    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr1)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
-		    						    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(dummystr2)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
+		    						    		templenamedisplay.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templenamelabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(templename)));
+		    						    		templelocation.setText(Html.fromHtml("<u>"+tfUtil.convertTamilString(templelocationlabel)+"</u>"+"<br><br>"+tfUtil.convertTamilString(extraone)));
 		    						    	}
 		    						    	else {
 		    						    		templefact.setText(fact);
-		    						    		templenamedisplay.setText(Html.fromHtml("<u>"+dummystr1+"</u>"+"<br><br>"+templename));
-		    						    		templelocation.setText(Html.fromHtml("<u>"+dummystr2+"</u>"+"<br><br>"+extraone));
+		    						    		templenamedisplay.setText(Html.fromHtml("<u>"+templenamelabel+"</u>"+"<br><br>"+templename));
+		    						    		templelocation.setText(Html.fromHtml("<u>"+templelocationlabel+"</u>"+"<br><br>"+extraone));
 		    						    	}		  
 		    						    	
 		    						  }		  
@@ -461,7 +461,7 @@ public class TempleFactsList extends Activity  {
 	        // commit writes synchronously, so the index is stored before the database is closed
 	        // and the activity finishes.
 	        editor.commit();
-	        dbAnimals.close();
+	        dbTempleFacts.close();
 	        finish();                   
 	    }
 
@@ -470,7 +470,7 @@ public class TempleFactsList extends Activity  {
 	        super.onDestroy();
 	        // Leaving by any way other than back also keeps the current index and closes the database.
 	        mSharedPreferences.edit().putInt("pagenumber", start).commit();
-	        dbAnimals.close();
+	        dbTempleFacts.close();
 	    }
 
 	/**
