@@ -12,17 +12,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Shows one row per entry of mobileValues, with a Tamil label and a fixed category image chosen by
+ * Shows one row per entry of categoryNames, with a Tamil label and a fixed category image chosen by
  * position.
  */
 public class AKAdapter extends BaseAdapter  {
     private Activity activity;
-    private final String[] mobileValues;
+    private final String[] categoryNames;
     private Typeface face;
     TamilFontUtil tfUtil = new TamilFontUtil();
-    public AKAdapter(Activity activity, String[] mobileValues) {
+    public AKAdapter(Activity activity, String[] categoryNames) {
         this.activity = activity;
-        this.mobileValues = mobileValues;
+        this.categoryNames = categoryNames;
         // The font is loaded once per adapter and reused by every row.
         this.face  = Typeface.createFromAsset(activity.getAssets(),
                 "fonts/Bamini.ttf");
@@ -31,11 +31,11 @@ public class AKAdapter extends BaseAdapter  {
     @Override
     public int getCount() {
 
-        return mobileValues.length;
+        return categoryNames.length;
     }
 
     /**
-     * Always null, so item data must be read from mobileValues by position.
+     * Always null, so item data must be read from categoryNames by position.
      */
     @Override
     public Object getItem(int position) {
@@ -53,7 +53,6 @@ public class AKAdapter extends BaseAdapter  {
         View rowView = convertView;
         if (convertView == null)
         {
-            View itemview = new View(activity);
             rowView = inflater.inflate(R.layout.lsv_item_arinthukollungal, null);
         }
         TextView txt = (TextView) rowView.findViewById(R.id.txt_allnews_categty);
@@ -61,10 +60,10 @@ public class AKAdapter extends BaseAdapter  {
 
         // Text is run through convertTamilString so it renders in the Bamini font; the HTML
         // wrapper makes it bold.
-        txt.setText(Html.fromHtml( "<b>" + "  " + tfUtil.convertTamilString(mobileValues[position]) + "</b>"));
+        txt.setText(Html.fromHtml( "<b>" + "  " + tfUtil.convertTamilString(categoryNames[position]) + "</b>"));
         ImageView imgVwCat = (ImageView) rowView.findViewById(R.id.img_cat);
 
-        // Only positions 0 to 5 get an image, so mobileValues must list the categories in this
+        // Only positions 0 to 5 get an image, so categoryNames must list the categories in this
         // order.
         if(position==0){
             //natchatra temple

@@ -27,7 +27,7 @@ public class ArinthuKollungal extends Activity {
 	 * These are the grid labels. Their order must match the position checks in onItemClick: index
 	 * 0 opens the first screen and index 5 the last.
 	 */
-	static final String[] MOBILE_OS = new String[] {
+	static final String[] CATEGORY_NAMES = new String[] {
 		"\u0ba8\u0b9f\u0bcd\u0b9a\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0 \u0b95\u0bcb\u0bb5\u0bbf\u0bb2\u0bcd\u0b95\u0bb3\u0bcd",
 		"\u0ba8\u0b9f\u0bcd\u0b9a\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0 \u0b95\u0b9f\u0bb5\u0bc1\u0bb3\u0bcd\u0b95\u0bb3\u0bcd",
 		"\u0ba8\u0b9f\u0bcd\u0b9a\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0 \u0bae\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bcd",
@@ -47,14 +47,14 @@ public class ArinthuKollungal extends Activity {
 
 		gridView = (GridView) findViewById(R.id.gridView1);
 
-		// Each cell is built from MOBILE_OS, so adding or removing a label changes which position
+		// Each cell is built from CATEGORY_NAMES, so adding or removing a label changes which position
 		// each cell has.
-		gridView.setAdapter(new AKAdapter(this, MOBILE_OS));		
+		gridView.setAdapter(new AKAdapter(this, CATEGORY_NAMES));		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				// Each position opens the screen for the label at the same index in MOBILE_OS. Any
+				// Each position opens the screen for the label at the same index in CATEGORY_NAMES. Any
 				// position outside 0 to 5 does nothing.
 				if (position == 0) {
 					Intent intent = new Intent(ArinthuKollungal.this, NatchatraTempleActivity.class);

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 
 public class AthirshtaEngal extends Activity {
-	Spinner SpinnerFeedbackType;
+	Spinner birthdateSpinner;
 	TextView birthdate,enn,thedhi,aadhikkam,karkal;
 	String selecteddate;
 	ImageView enkanidham;
@@ -58,7 +58,7 @@ public class AthirshtaEngal extends Activity {
 	
 		 
 		 enkanidham=(ImageView)findViewById(R.id.enkanidham);
-		 SpinnerFeedbackType=(Spinner)findViewById(R.id.SpinnerFeedbackType);
+		 birthdateSpinner=(Spinner)findViewById(R.id.SpinnerFeedbackType);
 		 birthdate=(TextView)findViewById(R.id.birthdate); 	
 		 enn=(TextView)findViewById(R.id.enn);
 		 thedhi=(TextView)findViewById(R.id.thedhi);
@@ -124,7 +124,7 @@ public class AthirshtaEngal extends Activity {
 		 // listItems, so the list must be filled before this line or the spinner would start
 		 // empty.
 		 adapter = new ArrayAdapter<String>(this, R.layout.spinner_layout,R.id.txt, listItems);
-		 SpinnerFeedbackType.setAdapter(adapter);
+		 birthdateSpinner.setAdapter(adapter);
          
 		 // Each Tamil label appears twice, once converted for the Bamini font and once as plain
 		 // Unicode. Any wording change has to be made in both branches.
@@ -148,7 +148,7 @@ public class AthirshtaEngal extends Activity {
 	            	// The adapter always holds 32 items and the spinner starts on index 0, so a
 	            	// selection is always present here. The null and empty checks below never
 	            	// reject anything from this list.
-	            	selecteddate=SpinnerFeedbackType.getSelectedItem().toString();
+	            	selecteddate=birthdateSpinner.getSelectedItem().toString();
 
 	            	
 	            	// Index 0 of the spinner is the placeholder added above, so this string must

@@ -27,9 +27,9 @@ public class GowriPanjangam extends Activity {
 	    
 	    // banner
 	    
-	    AdView mAdViewSchedule = (AdView) findViewById(R.id.adView);
-	    AdRequest adRequest1 = new AdRequest.Builder().build();
-	    mAdViewSchedule.loadAd(adRequest1);
+	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    mAdView.loadAd(adRequest);
 	    currentapiVersion = Build.VERSION.SDK_INT;
 		
         // Same API check as the splash screen: SDK 15 or lower selects indicator 2.

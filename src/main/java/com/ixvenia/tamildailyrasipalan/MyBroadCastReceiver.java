@@ -48,13 +48,13 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 			AlarmManager scheduleNotificationService = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			// The same request code and target are used each time, so FLAG_UPDATE_CURRENT replaces
 			// the pending alarm instead of adding another.
-			PendingIntent intent1 = PendingIntent.getBroadcast(context, 0, new Intent(context, MyBroadCastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, MyBroadCastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-				scheduleNotificationService.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
+				scheduleNotificationService.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				scheduleNotificationService.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
+				scheduleNotificationService.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 			} else {
-				scheduleNotificationService.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intent1);
+				scheduleNotificationService.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 			}
 
 			Intent serviceIntent = new Intent(context, MyService.class);

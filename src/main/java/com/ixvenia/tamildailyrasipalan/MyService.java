@@ -102,12 +102,12 @@ public class MyService extends IntentService {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
-        Intent pendingintent = new Intent(this, NewHomeActivity.class);
+        Intent notificationIntent = new Intent(this, NewHomeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("test", "test");
-        pendingintent.putExtras(bundle);
+        notificationIntent.putExtras(bundle);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and above.
-        pendingIntent = PendingIntent.getActivity(context, 0, pendingintent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         res = getResources();
         new CheckListData().execute();
 
@@ -126,7 +126,7 @@ public class MyService extends IntentService {
         if (fromflag.trim().equals("NO")) {
             onHandleIntent(intent);
         } else {
-            Intent my = new Intent(this, MyBroadCastReceiver.class);
+            Intent alarmIntent = new Intent(this, MyBroadCastReceiver.class);
 
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.HOUR_OF_DAY, 5);//hour_of_day
@@ -141,7 +141,7 @@ public class MyService extends IntentService {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Same request code and target, so scheduling again replaces the earlier alarm instead
             // of adding one.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, my, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setAndAllowWhileIdle lets the alarm fire while the device is in Doze.
                 alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);

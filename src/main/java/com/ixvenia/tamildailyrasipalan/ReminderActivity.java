@@ -126,10 +126,10 @@ public class ReminderActivity extends Activity{
 			String prad = "பிரதோஷம்";
 			String nmoon = "அமாவாஸ்யை";
 			String fmoon = "பௌர்ணமி";
-			String team = tfUtil.convertTamilString(prad);
+			String tprad = tfUtil.convertTamilString(prad);
 			String tnmoon = tfUtil.convertTamilString(nmoon);
 			String tfmoon = tfUtil.convertTamilString(fmoon);
-			chkPradosham.setText(team);
+			chkPradosham.setText(tprad);
 			chkNoMoon.setText(tnmoon);
 			chkFullMoon.setText(tfmoon);
 		}
@@ -298,120 +298,120 @@ public class ReminderActivity extends Activity{
 				// The displayed item may be in converted font form, so it is replaced by the plain
 				// Tamil name below. The database stores and compares the plain name. A position
 				// outside 0 to 27 keeps the displayed text.
-				String selselstar=spinner.getSelectedItem().toString();
+				String selectedstar=spinner.getSelectedItem().toString();
 				// Map the selected position to the star name stored in the database
 				int pos = spinner.getSelectedItemPosition();
 				if(pos==0)
 				{
-					selselstar="சந்திராஷ்டமம்";
+					selectedstar="சந்திராஷ்டமம்";
 				}
 				else if(pos==1)
 				{
-					selselstar="அசுவினி";
+					selectedstar="அசுவினி";
 				}
 				else if(pos==2)
 				{
-					selselstar="பரணி";
+					selectedstar="பரணி";
 				}
 				else if(pos==3)
 				{
-					selselstar="கார்த்திகை";
+					selectedstar="கார்த்திகை";
 				}
 				else if(pos==4)
 				{
-					selselstar="ரோகிணி";
+					selectedstar="ரோகிணி";
 				}
 				else if(pos==5)
 				{
-					selselstar="மிருகசீரிடம்";
+					selectedstar="மிருகசீரிடம்";
 				}
 				else if(pos==6)
 				{
-					selselstar="திருவாதிரை";
+					selectedstar="திருவாதிரை";
 				}
 				else if(pos==7)
 				{
-					selselstar="புனர்பூசம்";
+					selectedstar="புனர்பூசம்";
 				}
 				else if(pos==8)
 				{
-					selselstar="பூசம்";
+					selectedstar="பூசம்";
 				}
 				else if(pos==9)
 				{
-					selselstar="ஆயில்யம்";
+					selectedstar="ஆயில்யம்";
 				}
 				else if(pos==10)
 				{
-					selselstar="மகம்";
+					selectedstar="மகம்";
 				}
 				else if(pos==11)
 				{
-					selselstar="பூரம்";
+					selectedstar="பூரம்";
 				}
 				else if(pos==12)
 				{
-					selselstar="உத்திரம்";
+					selectedstar="உத்திரம்";
 				}
 				else if(pos==13)
 				{
-					selselstar="அஸ்தம்";
+					selectedstar="அஸ்தம்";
 				}
 				else if(pos==14)
 				{
-					selselstar="சித்திரை";
+					selectedstar="சித்திரை";
 				}
 				else if(pos==15)
 				{
-					selselstar="சுவாதி";
+					selectedstar="சுவாதி";
 				}
 				else if(pos==16)
 				{
-					selselstar="விசாகம்";
+					selectedstar="விசாகம்";
 				}
 				else if(pos==17)
 				{
-					selselstar="அனுஷம்";
+					selectedstar="அனுஷம்";
 				}
 				else if(pos==18)
 				{
-					selselstar="கேட்டை";
+					selectedstar="கேட்டை";
 				}
 				else if(pos==19)
 				{
-					selselstar="மூலம்";
+					selectedstar="மூலம்";
 				}
 				else if(pos==20)
 				{
-					selselstar="பூராடம்";
+					selectedstar="பூராடம்";
 				}
 				else if(pos==21)
 				{
-					selselstar="உத்திராடம்";
+					selectedstar="உத்திராடம்";
 				}
 				else if(pos==22)
 				{
-					selselstar="திருவோணம்";
+					selectedstar="திருவோணம்";
 				}
 				else if(pos==23)
 				{
-					selselstar="அவிட்டம்";
+					selectedstar="அவிட்டம்";
 				}
 				else if(pos==24)
 				{
-					selselstar="சதயம்";
+					selectedstar="சதயம்";
 				}
 				else if(pos==25)
 				{
-					selselstar="பூரட்டாதி";
+					selectedstar="பூரட்டாதி";
 				}
 				else if(pos==26)
 				{
-					selselstar="உத்திரட்டாதி";
+					selectedstar="உத்திரட்டாதி";
 				}
 				else if(pos==27)
 				{
-					selselstar="ரேவதி";
+					selectedstar="ரேவதி";
 				}
 
 				// Flags are stored as "Y" or "N". onPostExecute reads them back with trim and a
@@ -447,7 +447,7 @@ public class ReminderActivity extends Activity{
 
 				// The connection is closed right after saving because the activity finishes at
 				// once. onBackPressed closes it on the other exit path.
-				db.updateReminders(selselstar,pradoshamcondition,nomooncondition,fullmooncondition);
+				db.updateReminders(selectedstar,pradoshamcondition,nomooncondition,fullmooncondition);
 				Toast.makeText(getApplicationContext(), "Reminders set successfully",
 						Toast.LENGTH_LONG).show();
 				db.close();
