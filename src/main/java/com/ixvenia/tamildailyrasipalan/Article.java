@@ -7,10 +7,6 @@ package com.ixvenia.tamildailyrasipalan;
  */
 public class Article {
 	String id,rasipalan,nallaneram,ragukalam,emagandam,chandrashtamam,pradosham,fullmoon,extrainfo;
-	/**
-	 * Declared apart from the other fields but handled the same way, through its own getter and
-	 * setter.
-	 */
 	String nomoon;
 	public String getNomoon() {
 		return nomoon;

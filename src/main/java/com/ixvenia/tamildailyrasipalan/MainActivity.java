@@ -451,7 +451,6 @@ public class MainActivity extends Activity{
 					StringTokenizer tokenraasipalan = new StringTokenizer(
 							rasipalan, ",");
 					
-					TamilFontUtil tfUtil = new TamilFontUtil();
 					int count = 1;
 					while (tokenraasipalan.hasMoreTokens()) {
 						String currentvalue = tokenraasipalan.nextToken();
@@ -733,8 +732,6 @@ public class MainActivity extends Activity{
 					}
 					
 					if(currentapiindicator > 1){
-						// Concatenating with "" turns a null extrainfo into the text "null"
-						// instead of passing null to the converter or to Html.fromHtml.
 						String tempvalue = "" + tfUtil.convertTamilString(extrainfo);
 						txtExtraInfo.setText(Html.fromHtml("<b>" + tempvalue + "</b>"));
 					}else{
@@ -746,7 +743,6 @@ public class MainActivity extends Activity{
 					// No-data display: the date is still shown, the first view of each group gets
 					// the no-data label, and the second views are blanked. This avoids leaving the
 					// previous day's values on screen.
-					TamilFontUtil tfUtil = new TamilFontUtil();
 					String currentdatedisplay = currentdate.substring(0, 2) + "-" + currentdate.substring(2, 4) + "-" + currentdate.substring(4);
 					txtDateDisplay.setText(currentdatedisplay);
 					
@@ -807,8 +803,7 @@ public class MainActivity extends Activity{
 		    switch (id) {
 		    case DATE_DIALOG_ID:
 		        // set date picker as current date
-		    	DatePickerDialog dp = new DatePickerDialog(this, datePickerListener, year, month, day);
-		       return dp;
+		    	return new DatePickerDialog(this, datePickerListener, year, month, day);
 		    }
 		    return null;
 		  }

@@ -84,9 +84,9 @@ public class NewHomeActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Only one interstitial is loaded per onCreate, and each is used once. Every tap handler
-        // clears the field after the ad is dismissed or fails to show, and nothing here loads
-        // another, so later taps open their screens directly. If loading fails, the field stays
-        // null and every tap navigates without an ad.
+        // that shows the ad clears the field after the ad is dismissed or fails to show, and
+        // nothing here loads another, so later taps open their screens directly. If loading
+        // fails, the field stays null and every tap navigates without an ad.
         InterstitialAd.load(NewHomeActivity.this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -898,7 +898,6 @@ public class NewHomeActivity extends Activity {
                 String dateafterchange = currentdate.substring(0, 2) + "-" + currentdate.substring(2, 4) + "-" + currentdate.substring(4);
                 txtDateDisplay.setText(dateafterchange);
 
-                String extrainfofinal = tfUtil.convertTamilString(extrainfo);
 
                 String fontPathbamini = "fonts/Bamini.ttf";
                 Typeface customFontbamini = Typeface.createFromAsset(getAssets(), fontPathbamini);
@@ -912,7 +911,6 @@ public class NewHomeActivity extends Activity {
                 } else {
                     txtExtraInfo.setText(Html.fromHtml(extrainfo));
                 }
-                TamilFontUtil tfUtil = new TamilFontUtil();
 
                 // The results are built from these default labels and stored in fields. The
                 // marquee text is assembled from those fields further down.
@@ -921,8 +919,8 @@ public class NewHomeActivity extends Activity {
                 String msfrom = "மணி முதல்";
                 String mmfrom = "மணி முதல்";
                 String mmto = "மணி வரை";
-                String malangaakalaista = "மணி முதல்";
-                String malangaakalaind = "மணி வரை";
+                String kalaifrom = "மணி முதல்";
+                String kalaito = "மணி வரை";
                 if (currentapiindicator > 1) {
                     raasimarquee.setTypeface(customFontbamini);
                 }
@@ -945,14 +943,14 @@ public class NewHomeActivity extends Activity {
                         StringTokenizer kalaitokens = new StringTokenizer(token, "-");
                         if (kalaitokens.hasMoreTokens()) {
                             if (currentapiindicator > 1) {
-                                malangaakalaista = kalaitokens.nextToken() + " " + tfUtil.convertTamilString(malangaakalaista);
-                                malangaakalaind = kalaitokens.nextToken() + " " + tfUtil.convertTamilString(malangaakalaind);
+                                kalaifrom = kalaitokens.nextToken() + " " + tfUtil.convertTamilString(kalaifrom);
+                                kalaito = kalaitokens.nextToken() + " " + tfUtil.convertTamilString(kalaito);
                             } else {
-                                malangaakalaista = kalaitokens.nextToken() + " " + malangaakalaista;
-                                malangaakalaind = kalaitokens.nextToken() + " " + malangaakalaind;
+                                kalaifrom = kalaitokens.nextToken() + " " + kalaifrom;
+                                kalaito = kalaitokens.nextToken() + " " + kalaito;
                             }
                         }
-                        nallaneramkalai = kalai + " - " + malangaakalaista + " " + malangaakalaind;
+                        nallaneramkalai = kalai + " - " + kalaifrom + " " + kalaito;
                     } else if (count == 2) {
                         malai = "மாலை";
                         if (currentapiindicator > 1) {
@@ -1079,7 +1077,6 @@ public class NewHomeActivity extends Activity {
             } else {
                 // No row, or a failed query: the date is still shown, the extra-info line says
                 // there is no information, and the marquee is left empty.
-                TamilFontUtil tfUtil = new TamilFontUtil();
                 String dateafterchange = currentdate.substring(0, 2) + "-" + currentdate.substring(2, 4) + "-" + currentdate.substring(4);
                 txtDateDisplay.setText(dateafterchange);
 
@@ -1175,7 +1172,6 @@ public class NewHomeActivity extends Activity {
         if (currentTime.after(updateTime)) {
             updateTime.add(Calendar.DATE, 1);
         }
-        long currentMillis = System.currentTimeMillis();
         // RTC_WAKEUP fires at wall-clock time and wakes the device. From API 19, setRepeating is
         // inexact, so the system may shift delivery.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,

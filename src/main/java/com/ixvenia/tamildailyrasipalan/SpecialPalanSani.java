@@ -104,9 +104,8 @@ public class SpecialPalanSani extends Activity {
 
         TamilFontUtil tamilfont = new TamilFontUtil();
 
-        // The field is named after mesham but holds the first button's label. Every label passes
-        // through the same converter before setText.
-        String myname = tamilfont.convertTamilString("மேஷம்");
+        // Every label passes through the same converter before setText.
+        String mesham_name = tamilfont.convertTamilString("மேஷம்");
         String rishabam_name = tamilfont.convertTamilString("ரிஷபம்");
         String mithunam_name = tamilfont.convertTamilString("மிதுனம்");
         String kadagam_name = tamilfont.convertTamilString("கடகம்");
@@ -124,7 +123,7 @@ public class SpecialPalanSani extends Activity {
 
         //Now just set it to textviews
 
-        mesham.setText(myname);
+        mesham.setText(mesham_name);
         rishabam.setText(rishabam_name);
         mithunam.setText(mithunam_name);
         kadagam.setText(kadagam_name);
@@ -146,8 +145,7 @@ public class SpecialPalanSani extends Activity {
             public void onClick(View v) {
                 // A non-null field means a loaded ad that has not yet been used.
                 if (mInterstitial != null) {
-                    // show needs an Activity, hence the cast from the outer instance.
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     // The callback is attached right after show, on the same tap. Both dismissal
                     // and a failed show clear the field, so a later tap never reaches this branch.
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -208,7 +206,7 @@ public class SpecialPalanSani extends Activity {
         rishabam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -260,7 +258,7 @@ public class SpecialPalanSani extends Activity {
         mithunam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -312,7 +310,7 @@ public class SpecialPalanSani extends Activity {
         kadagam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -363,7 +361,7 @@ public class SpecialPalanSani extends Activity {
         simmam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -415,7 +413,7 @@ public class SpecialPalanSani extends Activity {
         kanni.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -467,7 +465,7 @@ public class SpecialPalanSani extends Activity {
         thulam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -519,7 +517,7 @@ public class SpecialPalanSani extends Activity {
         viruchigam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -570,7 +568,7 @@ public class SpecialPalanSani extends Activity {
         dhanusu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -621,7 +619,7 @@ public class SpecialPalanSani extends Activity {
         magaram.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -673,7 +671,7 @@ public class SpecialPalanSani extends Activity {
         kumbam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -724,7 +722,7 @@ public class SpecialPalanSani extends Activity {
         meenam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mInterstitial != null) {
-                    mInterstitial.show((Activity) SpecialPalanSani.this);
+                    mInterstitial.show(SpecialPalanSani.this);
                     mInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -786,9 +784,9 @@ public class SpecialPalanSani extends Activity {
      * Starts the given intent and reports whether it launched. It returns false instead of
      * throwing when no activity matches the intent. Other exceptions still propagate.
      */
-    private boolean MyStartActivity(Intent startActivity) {
+    private boolean MyStartActivity(Intent aIntent) {
         try {
-            startActivity(startActivity);
+            startActivity(aIntent);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;

@@ -116,8 +116,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 			//transfer bytes from the inputfile to the outputfile
 			byte[] buffer = new byte[1024];
 			int length;
-			// With a 1024-byte buffer, read returns at least one byte or -1 at the end. A 3000-byte
-			// asset is therefore written as 1024 + 1024 + 952.
+			// read returns -1 at end of stream, which ends the loop.
 			while ((length = myInput.read(buffer))>0){
 				myOutput.write(buffer, 0, length);
 			}
@@ -410,7 +409,7 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 	 */
 	Article getParticularDayRasi(String iddayid) {
 		SQLiteDatabase dbrt1 = this.getReadableDatabase(); 
-		Article contact1 = new Article();
+		Article article = new Article();
 		Cursor ct1 = dbrt1.query(TABLE_TAMILDAILYRASIPALAN, new String[] { KEY_TS_ID,
 				KEY_TS_RASI,KEY_TS_NALLANERAM, KEY_TS_RAGUKALAM,KEY_TS_EMAGANDAM, KEY_TS_CHANDRASHTAMAM,
 				KEY_TS_PRADOSHAM,KEY_TS_NOMOON,KEY_TS_FULLMOON,KEY_TS_EXTRAINFO}, KEY_TS_ID + "=?",
@@ -418,21 +417,21 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 		if (ct1 != null)
 			ct1.moveToFirst();
 		if (ct1.getCount() > 0 ) { //if datas exists for particular id
-			contact1.setId((ct1.getString(0)));
-			contact1.setRasipalan(ct1.getString(1));
-			contact1.setNallaneram(ct1.getString(2));
-			contact1.setRagukalam(ct1.getString(3));
-			contact1.setEmagandam((ct1.getString(4)));
-			contact1.setChandrashtamam(ct1.getString(5));
-			contact1.setPradosham(ct1.getString(6));
-			contact1.setNomoon(ct1.getString(7));
-			contact1.setFullmoon(ct1.getString(8));
-			contact1.setExtrainfo(ct1.getString(9));
+			article.setId(ct1.getString(0));
+			article.setRasipalan(ct1.getString(1));
+			article.setNallaneram(ct1.getString(2));
+			article.setRagukalam(ct1.getString(3));
+			article.setEmagandam(ct1.getString(4));
+			article.setChandrashtamam(ct1.getString(5));
+			article.setPradosham(ct1.getString(6));
+			article.setNomoon(ct1.getString(7));
+			article.setFullmoon(ct1.getString(8));
+			article.setExtrainfo(ct1.getString(9));
 		}
 		// Only the cursor is closed, and the readable database stays open. getRasiPalanReminder,
 		// by contrast, closes it.
 		ct1.close();
-		return contact1;
+		return article;
 		
 	}
 	
@@ -444,24 +443,24 @@ public class TamilWriterDatabaseHandler extends SQLiteOpenHelper  {
 	 */
 	Reminder getRasiPalanReminder() {
 		SQLiteDatabase dbrt1 = this.getReadableDatabase(); 
-		Reminder contact1 = new Reminder();
+		Reminder reminder = new Reminder();
 		Cursor ct1 = dbrt1.query(TABLE_TAMILDAILYRASIPALANREMINDER, new String[] { KEY_TS_REMID,
 				KEY_TS_CHANDRASHTAMAMREM,KEY_TS_PRADOSHAMREM,KEY_TS_NOMOONMAIN,KEY_TS_FULLMOONMAIN}, KEY_TS_REMID + "=?",
-				new String[] { String.valueOf(1+"") }, null, null, null, null);
+				new String[] { String.valueOf(1) }, null, null, null, null);
 		if (ct1 != null)
 			ct1.moveToFirst();
 		if (ct1.getCount() > 0 ) { //if datas exists for particular id
-			contact1.setId(Integer.parseInt((ct1.getString(0))));
-			contact1.setChandrashtamam(ct1.getString(1));
-			contact1.setPradosham(ct1.getString(2));
-			contact1.setNomoon(ct1.getString(3));
-			contact1.setFullmoon(ct1.getString(4));
+			reminder.setId(Integer.parseInt(ct1.getString(0)));
+			reminder.setChandrashtamam(ct1.getString(1));
+			reminder.setPradosham(ct1.getString(2));
+			reminder.setNomoon(ct1.getString(3));
+			reminder.setFullmoon(ct1.getString(4));
 		}
 		ct1.close();
 		// Closing the helper's database here means the next getReadableDatabase or
 		// getWritableDatabase call opens it again.
 		dbrt1.close();
-		return contact1;
+		return reminder;
 		
 	}
 	
